@@ -1,0 +1,9 @@
+package vn.com.cyretro.c.amisrecuitment.event;
+
+/**
+ * Marker event with no data; only its type is checked.
+ */
+public class OnSuccessRelogin {
+    public OnSuccessRelogin() {
+    }
+}
