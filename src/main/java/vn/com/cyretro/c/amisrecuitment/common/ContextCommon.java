@@ -61,7 +61,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import retrofit2.HttpException;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import retrofit2.Response;
 
 import vn.com.cyretro.c.amisrecuitment.R;
@@ -187,6 +187,7 @@ public class ContextCommon {
                                 // JSON.
                                 MISACache.getInstance().putStringEncrypt("PERMISSION_TOKEN", allPerMissionResponse.getData().getRecruitmentPermissionToken());
                                 MISACache.getInstance().putString("PERMISSION_DETAIL", MISACommon.convertObjectToJson((allPerMissionResponse.getData().getRecruitmentPermission().get(0)).getPermissionDetail()));
+                                EventBus.getDefault().post(new PermissionEvent(true));
                             } else {
                                 if (!isAlwaysReturnEvent) {
                                     EventBus.getDefault().post(new PermissionEvent(false));

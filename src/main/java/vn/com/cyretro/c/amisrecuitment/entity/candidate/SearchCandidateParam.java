@@ -14,7 +14,10 @@ public class SearchCandidateParam {
     }
 
     public class QuickSearchParam {
+        public String SearchValue;
+
         public QuickSearchParam(String keyword) {
+            SearchValue = keyword;
         }
     }
 }

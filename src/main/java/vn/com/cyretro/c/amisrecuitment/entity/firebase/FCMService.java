@@ -171,7 +171,7 @@ public class FCMService extends FirebaseMessagingService {
                     Intent intentRecent = new Intent("KeyNavigateTab");
                     // This broadcast is matched by action only, so it reaches the receiver
                     // registered with the filter above.
-                    contentIntent = PendingIntent.getBroadcast(this, 0, intentRecent, 0);
+                    contentIntent = PendingIntent.getBroadcast(this, 0, intentRecent, PendingIntent.FLAG_IMMUTABLE);
                 }
                 else{//cùng tabIndex -> không cần chuyển tab
                     contentIntent = PendingIntent.getService(this, 0, new Intent(),
@@ -299,8 +299,7 @@ public class FCMService extends FirebaseMessagingService {
                 contentIntent = sendNotificationNavigateToCalendarDetail(notificationV2Entity, haveApp);
 
             } else if (notificationV2Entity.typeNavigate == NotificationV2Entity.ENavigateNotificationTypeV2.candidateProfile) {
-                contentIntent = sendNotificationNavigateToCalendarDetail(notificationV2Entity, haveApp);
-                sendNotificationNavigateToCandidateDetail(notificationV2Entity, haveApp, 0);
+                contentIntent = sendNotificationNavigateToCandidateDetail(notificationV2Entity, haveApp, 0);
 
             } else if (notificationV2Entity.typeNavigate == NotificationV2Entity.ENavigateNotificationTypeV2.candidateEmail) {
                 contentIntent = sendNotificationNavigateToCandidateDetail(notificationV2Entity, haveApp, 1);

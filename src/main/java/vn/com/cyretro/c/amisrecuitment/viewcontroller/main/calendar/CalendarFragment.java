@@ -221,9 +221,7 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
                 if (DateTimeUtils.getDateFromString(item.getDateEven()).isAfterNow()) {
                     lstEvens.add(DateTimeUtils.convertDateTime(item.getDateEven(), "yyyy-MM-dd"));
                     lstHighLightDay.add(date);
-                }
-
-                if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy")
+                } else if (DateTimeUtils.convertDateToString(date, "dd-MM-yyyy")
                         .equalsIgnoreCase(DateTimeUtils.convertDateToString((Calendar.getInstance().getTime()), "dd-MM-yyyy"))) {
                     lstEvens.add(DateTimeUtils.convertDateTime(item.getDateEven(), "yyyy-MM-dd"));
                     lstHighLightDay.add(date);

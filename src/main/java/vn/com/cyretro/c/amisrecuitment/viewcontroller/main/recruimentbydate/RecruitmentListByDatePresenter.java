@@ -83,14 +83,11 @@ public class RecruitmentListByDatePresenter extends BasePresenter<IRecruitmentLi
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            // Counts days whose event time is after now. Today's entries are
-                            // counted by the day match below.
+                            // Counts days whose event time is after now, else today's entries by the day match.
                             if (DateTimeUtils.getDateFromString(dataItem.getDateEven()).isAfterNow()) { // ngày lớn hơn bây giờ
                                 allDates.add(DateTimeUtils.convertDateTime(dataItem.getDateEven(), "yyyy-MM-dd"));
                                 arrayDates.add(dateEvent);
-                            }
-                            // set current date
-                            if (DateTimeUtils.convertDateToString(dateEvent, "dd-MM-yyyy").equalsIgnoreCase(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "dd-MM-yyyy"))) {
+                            } else if (DateTimeUtils.convertDateToString(dateEvent, "dd-MM-yyyy").equalsIgnoreCase(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "dd-MM-yyyy"))) {
                                 allDates.add(DateTimeUtils.convertDateTime(dataItem.getDateEven(), "yyyy-MM-dd"));
                                 arrayDates.add(dateEvent);
                             }

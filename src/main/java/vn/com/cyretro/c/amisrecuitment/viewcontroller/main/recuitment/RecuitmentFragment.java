@@ -33,6 +33,7 @@ import vn.com.cyretro.c.amisrecuitment.customview.CustomToolbar;
 import vn.com.cyretro.c.amisrecuitment.customview.MSEditText;
 import vn.com.cyretro.c.amisrecuitment.customview.SearchTextWatcher;
 import vn.com.cyretro.c.amisrecuitment.customview.nodata.NoDataLayout;
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
 import vn.com.cyretro.c.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.FilterItemBase;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.FilterParam;
@@ -162,6 +163,7 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
             onRecruitmentItemClick(data, position);
         });
 
+        ExtRecyclerView.numberPerPage = AmisConstant.PAGE_SIZE;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()))
                 .setAdapter(mAdapter)
                 .setEmptyListener(this::onEmptyListRequested)

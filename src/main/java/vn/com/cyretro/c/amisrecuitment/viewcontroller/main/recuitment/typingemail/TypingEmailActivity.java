@@ -622,10 +622,8 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     private void sendEmail() {
         try {
             // Text still typed in the three fields is committed before validation. An invalid
-            // address only shows a toast and stops checking the remaining fields; checkEmail
-            // returns nothing, so sending still goes ahead if the To list is non-empty.
-            checkEmail();
-            if (!checkValidate()) return;
+            // address shows a toast and stops the sending.
+            if (!checkEmail() || !checkValidate()) return;
             showDiloagLoading();
             presenter.sendEmail(getEmail(), getEmailParams());
         } catch (Exception e) {
@@ -636,13 +634,13 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     /**
      * func : kiểm tra email
      */
-    private void checkEmail() {
+    private boolean checkEmail() {
         try {
             String toEmail = edtTo.getText().toString();
             if (!MISACommon.isNullOrEmpty(toEmail)) {
                 if (!MISACommon.isValidEmail(toEmail)) {
                     showToastError(getString(R.string.invalidate_email));
-                    return;
+                    return false;
                 }
                 if (!checkHasEmail(toEmail,listEmailTo)) {
                     listEmailTo.add(new EmailUser(toEmail));
@@ -652,7 +650,7 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
             if (!MISACommon.isNullOrEmpty(toCC)) {
                 if (!MISACommon.isValidEmail(toCC)) {
                     showToastError(getString(R.string.invalidate_email));
-                    return;
+                    return false;
                 }
                 if (!checkHasEmail(toCC,listEmailCC)) {
                     listEmailCC.add(new EmailUser(toCC));
@@ -662,7 +660,7 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
             if (!MISACommon.isNullOrEmpty(toBCC)) {
                 if (!MISACommon.isValidEmail(toBCC)) {
                     showToastError(getString(R.string.invalidate_email));
-                    return;
+                    return false;
                 }
                 if (!checkHasEmail(toBCC,listEmailBCC)) {
                     listEmailBCC.add(new EmailUser(toBCC));
@@ -671,6 +669,7 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
+        return true;
     }
 
     /**
