@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting), not served by any registry here.
+package com.github.mikephil.charting.data;
+
+/**
+ * One value of a chart, with an optional object the caller hangs on it.
+ */
+public class Entry {
+    private final float y;
+    private final Object data;
+
+    public Entry(float y, Object data) {
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
