@@ -19,7 +19,7 @@ for aar in $T/aar/*.aar; do
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_dirs+=(-S "$d/res")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -I $FRAMEWORK \
+    -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res_dirs[@]}" -I $FRAMEWORK \
     --extra-packages vn.com.cyretro.misapoint \
     -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
 for d in $T/aar-x/*/; do
