@@ -397,7 +397,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                                     MISACache.getInstance().putString("COMPANY_CODE", loginResponse.getData().getUser().getTenantCode());
                                     MISACache.getInstance().putString("COMPANY_TAX_CODE", loginResponse.getData().getUser().getTax());
 
-                                    List<String> listModule = loginResponse.getData().getUser().getApplications();
+                                    List<String> listModule = java.util.Arrays.asList(loginResponse.getData().getUser().getApplications().split(";"));
                                     if (listModule.contains("Recruitment")) {
                                         MISACommon.checkLicenseSubScription(new ILicenseCallBack() {
                                             @Override

@@ -305,7 +305,7 @@ public class LoginModel extends BaseModel {
         /**
          * hide dialog before navigating to 2fa
          */
-        void hideDialog();
+        default void hideDialog() {}
         /**
          * call success
          */
@@ -319,6 +319,6 @@ public class LoginModel extends BaseModel {
         /**
          * navigate to 2fa activity
          */
-        void navigateTwoFactor();
+        default void navigateTwoFactor() {}
     }
 }

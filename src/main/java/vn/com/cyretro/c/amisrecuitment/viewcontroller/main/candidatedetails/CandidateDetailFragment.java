@@ -188,7 +188,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
     private void handleMoreAction(String title, int pos) {
         // Positions follow the popup item order built in onClick: 0 is copy link, 1 is delete.
         if (pos == 0) {
-            String link = MisaService.Service + "/recruit/candidates?id=" + vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate.getCandidateID();
+            String link = MisaService.Service + "/recruit/candidates?id=" + presenter.candidateDetail.Candidate.getCandidateID();
             MISACommon.copyToClipboard(getContext(), link);
             showToastSuccess(getString(R.string.copy_success));
         } else if (pos == 1) {
@@ -295,10 +295,10 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                 }
                 if (candidate != null) {
                     mCandidate = new Gson().fromJson(candidate, Candidate.class);
-                    vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate = new Gson().fromJson(candidate, Candidate.class);
+                    presenter.candidateDetail.Candidate = new Gson().fromJson(candidate, Candidate.class);
                 } else {
                     mCandidate = new Candidate();
-                    vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate = new Candidate();
+                    presenter.candidateDetail.Candidate = new Candidate();
                 }
                 if (recruitment != null) {
                     // EXTRA_RECRUITMENT holds a JSON array of RecruitmentRoundDetail.
@@ -1260,9 +1260,9 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
             // with null. getDetailSuccess calls this again with true to pass the loaded detail.
             fm.add(CandidateProfileFragment.newInstance(null));
         }
-        fm.add(RecruitmentEmailFragment.newInstance(vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate, this));
-        fm.add(TabRateCandidateFragment.newInstance(vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate.getCandidateID(), vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate));
-        commentFragment.setCandidate(vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate);
+        fm.add(RecruitmentEmailFragment.newInstance(presenter.candidateDetail.Candidate, this));
+        fm.add(TabRateCandidateFragment.newInstance(presenter.candidateDetail.Candidate.getCandidateID(), presenter.candidateDetail.Candidate));
+        commentFragment.setCandidate(presenter.candidateDetail.Candidate);
         commentFragment.setListener(this);
         fm.add(commentFragment);
 

@@ -52,7 +52,7 @@ public class DetailInterviewPresenter extends BasePresenter<IDetailInterviewView
             model.getCandidateDetail(compositeDisposable, id, new ICallbackResponse<CandidateDetailEntity>() {
                 @Override
                 public void iCallbackResponse(CandidateDetailEntity entityResult) {
-                    view.getDetailSuccess(vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate);
+                    view.getDetailSuccess(entityResult.Candidate);
                 }
 
                 @Override

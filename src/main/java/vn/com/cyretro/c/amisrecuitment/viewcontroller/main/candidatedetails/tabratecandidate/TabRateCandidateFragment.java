@@ -206,7 +206,7 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
      */
     private DetailRateCandidateFragment.CallbackSuccessRate callbackSuccessRate = new DetailRateCandidateFragment.CallbackSuccessRate() {
         @Override
-        public void callbackSuccess() {
+        public void callBackSuccessRate() {
            reloadAfterRate();
         }
     };

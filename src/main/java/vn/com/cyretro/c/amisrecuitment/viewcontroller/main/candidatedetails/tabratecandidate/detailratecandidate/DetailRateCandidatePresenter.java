@@ -36,7 +36,7 @@ public class DetailRateCandidatePresenter extends BasePresenter<IDetailRateCandi
             model.getCandidateDetail(compositeDisposable, candidateId, new ICallbackResponse<CandidateDetailEntity>() {
                 @Override
                 public void iCallbackResponse(CandidateDetailEntity data) {
-                    view.getDetailSuccess(vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate);
+                    view.getDetailSuccess(data.Candidate);
                 }
 
                 @Override
