@@ -112,7 +112,7 @@ public abstract class MISAFragmentActivity extends AppCompatActivity {
 
     public abstract int getFrameContainerID();
 
-    public abstract void initView();
+    abstract void initView();
 
     @Override
     public void onBackPressed() {
