@@ -88,7 +88,7 @@ import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.Ta
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.comment.CommentFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.RecruitmentEmailFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.typingemail.TypingEmailActivity;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Candidate detail fragment

@@ -24,7 +24,7 @@ import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.customview.avatarview.AvatarView;
 import vn.com.cyretro.c.amisrecuitment.customview.floatingaction.FloatingActionButton;
 import vn.com.cyretro.c.amisrecuitment.customview.floatingaction.FloatingActionsMenu;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Holds views found in the fragment's layout and attaches their click handlers; unbind() reverses

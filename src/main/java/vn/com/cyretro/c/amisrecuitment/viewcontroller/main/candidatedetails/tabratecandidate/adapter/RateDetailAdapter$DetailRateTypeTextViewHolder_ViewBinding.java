@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import vn.com.cyretro.c.amisrecuitment.R;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Fills the text holder's six fields from its item view. Every id is required, so a layout missing

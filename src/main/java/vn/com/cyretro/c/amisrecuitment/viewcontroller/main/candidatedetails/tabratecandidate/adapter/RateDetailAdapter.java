@@ -23,7 +23,7 @@ import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseViewHolder;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.entity.rate.contentrate.EvaluationContentsEntity;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * The view type equals the question type: 1 is text only, 2 is rating plus text, 3 is rating only,

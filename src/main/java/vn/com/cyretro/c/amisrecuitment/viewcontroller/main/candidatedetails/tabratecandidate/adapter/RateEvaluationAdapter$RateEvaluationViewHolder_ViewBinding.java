@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.customview.avatarview.AvatarView;
 import vn.com.cyretro.c.amisrecuitment.customview.image.CustomImageView;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * Binds the result-row fields to views in the item_tab_candidate_rate layout by ID.

@@ -36,7 +36,7 @@ import vn.com.cyretro.c.amisrecuitment.entity.ObjectPopup;
 import vn.com.cyretro.c.amisrecuitment.entity.candidate.tabrate.DataEvaluationEntity;
 import vn.com.cyretro.c.amisrecuitment.entity.rate.OnlineExamEvaluationContent;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.popups.ListPopup;
-import vn.com.cyretro.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 /**
  * @desc dung de bind du lieu danh sach danh gia ung vien
