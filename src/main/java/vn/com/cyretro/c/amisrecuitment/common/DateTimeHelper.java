@@ -211,6 +211,21 @@ public class DateTimeHelper {
     }
 
     /**
+     * Gets this year: January 1 and December 31 of thisDate's year, both at 00:00.
+     */
+    public static Date[] getThisYear(Date thisDate) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(new DateTime(thisDate).getYear(), Calendar.JANUARY, 1);
+        Date[] dates = new Date[2];
+        dates[0] = calendar.getTime();
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        calendar.set(Calendar.DAY_OF_MONTH, 31);
+        dates[1] = calendar.getTime();
+        return dates;
+    }
+
+    /**
      * Gets last year.
      *
      * @return start date , end date

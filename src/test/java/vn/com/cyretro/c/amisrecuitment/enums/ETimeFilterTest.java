@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * declaration order and each title resolves through the linked resources.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "vi")
 public class ETimeFilterTest {
 
     @Test

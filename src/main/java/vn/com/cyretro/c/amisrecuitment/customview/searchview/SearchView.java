@@ -136,7 +136,7 @@ public class SearchView extends LinearLayout {
 
         // Focus is requested again through ContextCommon's subscription helper. The disposable is
         // kept so detaching the view releases it.
-        mCompositeDisposable.add(ContextCommon.getDisposableFromSubscribeWith(0, null, new IEventCallbackNormal() {
+        mCompositeDisposable.add(ContextCommon.getDisposableFromSubscribeWith(0L, null, new IEventCallbackNormal() {
             @Override
             public void eventCallback() {
                 edtSearch.requestFocus();

@@ -173,6 +173,11 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
         }
     }
 
+    @Override
+    public void reloadData() {
+        callService();
+    }
+
     /**
      * The two requests are independent; neither waits for the other and their callbacks can arrive
      * in either order.

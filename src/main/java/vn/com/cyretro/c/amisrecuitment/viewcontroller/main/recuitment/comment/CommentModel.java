@@ -59,7 +59,7 @@ public class CommentModel extends BaseModel {
      * @param baseResult base result
      * @throws Exception exception
      */
-    private void handleListResult(ICallbackResponse<List<Comment>> onResponse, BaseResult<List<Comment>> baseResult) throws Exception {
+    private void handleListResult(ICallbackResponse<List<Comment>> onResponse, BaseResult<Comment> baseResult) throws Exception {
         // A successful result with null data calls neither callback.
         if (baseResult.isSuccess()) {
             List<Comment> listData = baseResult.getData();
