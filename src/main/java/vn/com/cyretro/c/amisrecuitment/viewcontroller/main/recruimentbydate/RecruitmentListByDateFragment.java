@@ -198,7 +198,9 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
     public void fragmentGettingStarted(View view) {
         // Unregistered in onDestroy, so events keep arriving while the view is torn down but the
         // fragment is alive.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // tạo biến fragment Calendar
         CalendarFragment calendarFragment = CalendarFragment.newInstance(new CalendarFragment.ICallback() {

@@ -114,7 +114,9 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
         try {
             // Unregistered only in onDestroy, so reselect and reload events still arrive while the
             // fragment is stopped.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             initViews();
             loadData(true);
         } catch (Exception e) {
