@@ -21,10 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 /**
- * The README's start command: launches SplashActivity as the launcher does, lets it route to its first
+ * The README's start command: starts the backend stand-in on loopback, launches SplashActivity as the launcher does, lets it route to its first
  * screen, prints that screen's visible texts and writes target/start.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Backend.start(Integer.getInteger("backend.port", 0));
+        System.out.println("== backend stand-in: type the domain " + Backend.domain() + " ==");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
