@@ -6,13 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
+import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.c.amisrecuitment.common.ExtraCache;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
+import vn.com.cyretro.c.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.c.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -66,6 +79,7 @@ public final class AppTestSupport {
 
     /** Launches the splash and follows it to the login screen. */
     public static LoginActivity loginScreen() throws Exception {
+        freshInstall();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return open(nextStarted(splash));
     }
@@ -84,5 +98,45 @@ public final class AppTestSupport {
         LoginActivity login = loginScreen();
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         return open(nextStarted(login));
+    }
+
+    /** Taps the main screen's bottom bar item and returns the page fragment it shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T showPage(MainActivity main, int index) {
+        waitFor(() -> main.bottomBar.findViewHolderForAdapterPosition(index) != null);
+        main.bottomBar.findViewHolderForAdapterPosition(index).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** The popup window shown last. */
+    public static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the row at that position of a list, laying the list out first when it has not been. */
+    public static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Drops what a previous test's app left in static fields (tests share one JVM), so the app starts
+     * as a fresh install: the caches over the old shared preferences, the session flag, the page size.
+     */
+    private static void freshInstall() throws Exception {
+        for (Class<?> cache : new Class<?>[]{MISACache.class, MISALanguageCache.class, ExtraCache.class}) {
+            Field f = cache.getDeclaredField("_Cache");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        AmisApplication.isRelogin = false;
+        ExtRecyclerView.numberPerPage = 0;
     }
 }
