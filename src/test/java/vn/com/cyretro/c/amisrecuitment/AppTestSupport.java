@@ -114,15 +114,25 @@ public final class AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Taps the row at that position of a list, laying the list out first when it has not been. */
-    public static void clickRow(RecyclerView list, int position) {
+    /** The holder of a list's row, scrolling to it and laying the list out first when needed. */
+    @SuppressWarnings("unchecked")
+    public static <VH extends RecyclerView.ViewHolder> VH row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (VH) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps a list's row. */
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
