@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -101,6 +102,13 @@ public final class Backend {
     /** What to type in the login screen's domain field. */
     public static String domain() {
         return "127.0.0.1:" + port();
+    }
+
+    /** Push tokens the stand-in holds for a user (registerdevice adds, unregisterdevice removes). */
+    public static synchronized Set<String> devices(String userName) {
+        synchronized (store) {
+            return store.devicesOf(userName);
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -507,9 +507,13 @@ final class Store {
         JsonObject b = r.obj();
         JsonObject u = null;
         for (JsonObject x : users) {
-            if (str(x, "Password") != null && str(x, "UserName").equalsIgnoreCase(String.valueOf(str(b, "UserName")).trim())) {
+            if (str(x, "UserName").equalsIgnoreCase(String.valueOf(str(b, "UserName")).trim())) {
                 u = x;
             }
+        }
+        if (u != null && str(u, "Password") == null) {
+            // A colleague in the seed who has no sign-in of their own.
+            return fail(3, "3 - The account is not activated", null);
         }
         if (u == null || !str(u, "Password").equals(str(b, "Password"))) {
             return fail(102, "102 - Incorrect user name or password", "Incorrect user name or password");
@@ -519,6 +523,7 @@ final class Store {
         t.addProperty("UserID", str(u, "UserID"));
         t.addProperty("Verified", !u.has("TwoFactor"));
         t.addProperty("Attempts", 0);
+        t.addProperty("Issued", System.currentTimeMillis());
         tokens.put(token, t);
         JsonObject data = loginData(u, token);
         if (u.has("TwoFactor")) {
@@ -568,6 +573,7 @@ final class Store {
         }
         t.addProperty("SendType", num(r.obj(), "SendType"));
         t.addProperty("Attempts", 0);
+        t.addProperty("Issued", System.currentTimeMillis());
         return ok(true);
     }
 
@@ -577,12 +583,17 @@ final class Store {
         if (u == null || !u.has("TwoFactor")) {
             return fail(2, "2 - The token is not valid", null);
         }
+        // A code lasts backend.otpSeconds (default 300) from login or resendotp; five wrong codes use it up.
         if (num(t, "Attempts") >= 5) {
-            return fail(111, "111 - Too many incorrect codes; ask for a new one", null);
+            return fail(145, "145 - Too many incorrect codes; ask for a new one", null);
+        }
+        if (System.currentTimeMillis() - t.get("Issued").getAsLong() > 1000 * Long.getLong("backend.otpSeconds", 300)) {
+            return fail(111, "111 - The verification code has expired", null);
         }
         if (!str(u.getAsJsonObject("TwoFactor"), "OTP").equals(String.valueOf(str(b, "OTP")).trim())) {
             t.addProperty("Attempts", num(t, "Attempts") + 1);
-            return fail(145, "145 - The verification code is not correct", null);
+            return num(t, "Attempts") >= 5 ? fail(145, "145 - Too many incorrect codes; ask for a new one", null)
+                    : fail(2, "2 - The verification code is not correct", null);
         }
         t.addProperty("Verified", true);
         if (tenantsOf(u).size() == 1) {
@@ -623,6 +634,16 @@ final class Store {
             set.remove(str(r.obj(), "DeviceToken"));
         }
         return ok(true);
+    }
+
+    /** The push tokens registered for the user (by user name). */
+    Set<String> devicesOf(String userName) {
+        for (JsonObject u : users) {
+            if (str(u, "UserName").equalsIgnoreCase(userName)) {
+                return new HashSet<>(devices.getOrDefault(str(u, "UserID"), new HashSet<>()));
+            }
+        }
+        return new HashSet<>();
     }
 
     private Object userPaging(Req r) {

@@ -6,13 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
+import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.c.amisrecuitment.common.ExtraCache;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
+import vn.com.cyretro.c.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.c.amisrecuitment.customview.toast.MisaToast;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -84,5 +96,44 @@ public final class AppTestSupport {
         LoginActivity login = loginScreen();
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         return open(nextStarted(login));
+    }
+
+    /**
+     * Forgets what earlier tests left in the app's static state (Robolectric keeps statics between
+     * tests): the preference singletons, the session flag and the EventBus subscribers.
+     */
+    public static void resetApp() throws Exception {
+        for (Class<?> c : new Class<?>[]{MISACache.class, ExtraCache.class, MISALanguageCache.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "_Cache");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        AmisApplication.isRelogin = false;
+    }
+
+    /** Text of the latest toast, the app's MisaToast included. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast instanceof MisaToast) {
+            return ((MisaToast) toast).tvMessage.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the row at the position of a list, laying the list out first if it has not been. */
+    public static void clickItem(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,27 +1,180 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import vn.com.cyretro.c.amisrecuitment.R;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
+import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
+import vn.com.cyretro.c.amisrecuitment.entity.LicenseEntity;
+import vn.com.cyretro.c.amisrecuitment.event.ILicenseCallBack;
+import vn.com.cyretro.c.amisrecuitment.service.MisaService;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 
+/** S3 log in, S4 choose a company, S6 licence check, S8 the login screen's small actions. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
+    private String domain;
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        resetApp();
+        domain = startBackend();
+        login = loginScreen();
+    }
+
+    private String text(int id) {
+        return login.getString(id);
+    }
+
+    /** Types the credentials, taps login and waits for the error toast. */
+    private String loginFails(String user, String password) {
+        ShadowToast.reset();
+        typeAndLogin(login, domain, user, password);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        return toastText();
+    }
+
     @Test
-    public void singleTenantLoginOpensMain() throws Exception {
-        String domain = startBackend();
-        LoginActivity login = loginScreen();
+    public void loginWithOneCompanyOpensMain() throws Exception {
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        Activity main = open(next);
+        open(next);
+        // The session the login opened serves the main screen's calls.
+        waitFor(() -> MISACache.getInstance().getString("USER_ID") != null);
+        assertEquals("a1f3c2d4-0001-4c1e-9a10-1f2e3d4c5b01", MISACache.getInstance().getString("USER_ID"));
+    }
+
+    @Test
+    public void loginChecksDomainNetworkIdAndPasswordInOrder() {
+        login.edtDomain.setText("");
+        login.edtID.setText("");
+        tap(login.btnLogin);
+        assertEquals(text(R.string.validate_domain), toastText());
+
+        login.edtDomain.setText(domain);
+        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tap(login.btnLogin);
+        assertEquals(text(R.string.need_network), toastText());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        tap(login.btnLogin);
+        assertEquals(text(R.string.validate_misa_id), toastText());
+
+        login.edtID.setText("hr.single@example.com");
+        tap(login.btnLogin);
+        assertEquals(text(R.string.validate_password), toastText());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerText() {
+        assertEquals("Incorrect user name or password", loginFails("hr.single@example.com", "wrong"));
+    }
+
+    @Test
+    public void otherRefusalShowsApplicationError() {
+        // A seeded colleague without a sign-in of their own: the stand-in answers SubCode 3.
+        assertEquals(text(R.string.ApplicationError), loginFails("hung.dv@example.com", PASSWORD));
+    }
+
+    @Test
+    public void domainWithoutDotGetsVendorSuffixOnFocusLoss() {
+        login.edtDomain.requestFocus();
+        login.edtDomain.setText("acme");
+        login.edtID.requestFocus();
+        assertEquals("acme.vendor.example", login.edtDomain.getText().toString());
+    }
+
+    @Test
+    public void chooseCompanyLogsInToThatCompany() throws Exception {
+        typeAndLogin(login, domain, "hr.multi@example.com", PASSWORD);
+        TernantCompanyActivity company = open(nextStarted(login));
+        assertEquals(3, company.rcvData.getAdapter().getItemCount());
+        clickItem(company.rcvData, 1);
+        tap(company.btnContinue);
+        Intent next = nextStarted(company);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Công ty TNHH Beta", MISACache.getInstance().getString("COMPANY_NAME"));
+        open(next);
+        // getuserinfor answers for the session's company.
+        waitFor(() -> String.valueOf(MISACache.getInstance().getString("CACHE_USER")).contains("\"beta\""));
+    }
+
+    @Test
+    public void companyWithoutRecruitmentIsRefused() throws Exception {
+        typeAndLogin(login, domain, "hr.multi@example.com", PASSWORD);
+        TernantCompanyActivity company = open(nextStarted(login));
+        clickItem(company.rcvData, 2);
+        ShadowToast.reset();
+        tap(company.btnContinue);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(text(R.string.company_no_permission_access), toastText());
+        assertNull(shadowOf(company).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedLicenceTakesTheFailedPath() throws Exception {
+        typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
+        nextStarted(login);
+        boolean[] result = new boolean[2];
+        MISACommon.checkLicenseSubScription(new ILicenseCallBack() {
+            @Override
+            public void checkLicenseSuccess(LicenseEntity licenseEntity) {
+                result[1] = true;
+            }
+
+            @Override
+            public void checkLicenseFailed() {
+                result[0] = true;
+            }
+        });
+        waitFor(() -> result[0] || result[1]);
+        assertTrue(result[0]);
+        assertFalse(result[1]);
+    }
+
+    @Test
+    public void smallActionsOfTheLoginScreen() {
+        login.edtID.setText("");
+        tap(login.tvForgotPassword);
+        assertEquals(text(R.string.validate_misa_id), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        login.edtID.setText("hr.single@example.com");
+        tap(login.tvForgotPassword);
+        Intent forgot = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, forgot.getAction());
+        assertEquals("hr.single@example.com", forgot.getData().getQueryParameter("username"));
+
+        tap(login.findViewById(R.id.tvTitle));
+        assertEquals(Uri.parse(MisaService.Service), shadowOf(login).getNextStartedActivity().getData());
+
+        tap(login.tvAmisApp);
+        assertEquals(login.tvAmisApp.getText().toString(), login.edtDomain.getText().toString());
+
+        tap(login.findViewById(R.id.lnClearText));
+        assertEquals("", login.edtID.getText().toString());
     }
 }
