@@ -228,6 +228,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                         AloneFragmentActivity.with(this)
                                 .parameters(CandidateDetailFragment.newBundle(candidate, null, deepLinkEntity.TabID))
                                 .start(CandidateDetailFragment.class);
+                        // Handled once: the permission success calls this again.
+                        getIntent().removeExtra("KEY_DEEP_LINK");
                     }
                 }
             }
