@@ -628,10 +628,12 @@ final class Store {
 
     private Object device(Req r, boolean register) {
         Set<String> set = devices.computeIfAbsent(str(r.user, "UserID"), k -> new HashSet<>());
+        // Main sends the token as DeviceTokenID, the token refresh and unregisterdevice as DeviceToken.
+        String token = str(r.obj(), "DeviceToken") != null ? str(r.obj(), "DeviceToken") : str(r.obj(), "DeviceTokenID");
         if (register) {
-            set.add(str(r.obj(), "DeviceToken"));
+            set.add(token);
         } else {
-            set.remove(str(r.obj(), "DeviceToken"));
+            set.remove(token);
         }
         return ok(true);
     }

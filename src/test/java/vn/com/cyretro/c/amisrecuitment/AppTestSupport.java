@@ -120,15 +120,19 @@ public final class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps the row at the position of a list, laying the list out first if it has not been. */
-    public static void clickItem(RecyclerView list, int position) {
+    /** The row at the position of a list, laying the list out first if it has not been. */
+    public static View itemAt(RecyclerView list, int position) {
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at the position of a list. */
+    public static void clickItem(RecyclerView list, int position) {
+        tap(itemAt(list, position));
     }
 
     /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */

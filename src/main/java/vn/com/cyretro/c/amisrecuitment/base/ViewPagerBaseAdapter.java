@@ -2,16 +2,18 @@ package vn.com.cyretro.c.amisrecuitment.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import vn.com.cyretro.c.amisrecuitment.base.fragment.BaseFragment;
 
 /**
- * Pager over fixed fragment instances, with optional titles at the same indexes.
+ * Pager over fixed fragment instances, with optional titles at the same indexes. A page left by a
+ * replaced adapter (MainActivity sets a new one after each permission load) is removed, so the
+ * same instance comes back through onCreate with fresh subscriptions.
  */
-public class ViewPagerBaseAdapter extends FragmentPagerAdapter {
+public class ViewPagerBaseAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseFragment> listFragment;
     private List<String> listTitle;
