@@ -2,6 +2,7 @@ package vn.com.cyretro.c.amisrecuitment.viewcontroller.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,23 +11,35 @@ import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.widget.TextView;
+
+import example.vendor.provider.AccountProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.common.MISACache;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.entity.LicenseEntity;
 import vn.com.cyretro.c.amisrecuitment.event.ILicenseCallBack;
 import vn.com.cyretro.c.amisrecuitment.service.MisaService;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.popups.ListPopupLanguage;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
 
-/** S3 log in, S4 choose a company, S6 licence check, S8 the login screen's small actions. */
+/**
+ * S3 log in, S4 choose a company, S6 licence check, S7 language (login screen), S8 the login
+ * screen's small actions, S9 auto-login from the companion app, S16 silent re-login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -176,5 +189,65 @@ public class LoginJobsTest {
 
         tap(login.findViewById(R.id.lnClearText));
         assertEquals("", login.edtID.getText().toString());
+    }
+
+    @Test
+    public void languageSwitchChangesTheTexts() throws Exception {
+        assertEquals("Log in", login.btnLogin.getText().toString());
+        LoginActivity vietnamese = pickLanguage(login, 0);
+        assertEquals("Đăng nhập", vietnamese.btnLogin.getText().toString());
+        assertEquals("Tuyển dụng", ((TextView) vietnamese.findViewById(R.id.tvTitle)).getText().toString());
+        LoginActivity english = pickLanguage(vietnamese, 1);
+        assertEquals("Log in", english.btnLogin.getText().toString());
+        assertEquals("Forgot password?", english.tvForgotPassword.getText().toString());
+    }
+
+    /** Opens the language list of the login screen, picks a row and returns the reloaded screen. */
+    private static LoginActivity pickLanguage(LoginActivity screen, int row) throws Exception {
+        tap(screen.findViewById(R.id.lnSelectLanguage));
+        ListPopupLanguage popup = (ListPopupLanguage) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickItem(popup.rvPopupList, row);
+        assertTrue(screen.isFinishing());
+        return open(nextStarted(screen));
+    }
+
+    @Test
+    public void autoLoginTakesTheCompanionAppsAccount() throws Exception {
+        companionSignedIn();
+        Intent start = new Intent().putExtra(LoginActivity.AUTO_LOGIN_ENT, true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        LoginActivity auto = open(nextStarted(splash));
+        assertEquals("hr.single@example.com", auto.edtID.getText().toString());
+        assertEquals(MainActivity.class.getName(), nextStarted(auto).getComponent().getClassName());
+    }
+
+    @Test
+    public void companionBroadcastStartsTheAutoLogin() throws Exception {
+        companionSignedIn();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("misa.ent.login/" + login.getPackageName()));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    /** The companion app, signed in as the one-company user, answers on its provider. */
+    private void companionSignedIn() {
+        AccountProvider.setAccount(domain, "hr.single@example.com", PASSWORD);
+        Robolectric.buildContentProvider(AccountProvider.class).create("provider.vendor.example");
+    }
+
+    @Test
+    public void expiredSessionLogsInAgainSilentlyAndRetries() throws Exception {
+        typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
+        open(nextStarted(login));
+        String cookie = MISACache.getInstance().getStringDecrypt("COOKIE");
+        // The backend restarts: every session it gave out is gone.
+        Backend.start(Backend.port());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + domain + "/recruit/candidates?id=1&recid=1&tabid=1"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        MainActivity main = open(nextStarted(splash));
+        AloneFragmentActivity candidate = open(nextStarted(main));
+        CandidateDetailFragment detail = (CandidateDetailFragment) candidate.getSupportFragmentManager()
+                .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
+        waitFor(() -> "Nguyễn Văn An".equals(String.valueOf(detail.tvName.getText())));
+        assertNotEquals(cookie, MISACache.getInstance().getStringDecrypt("COOKIE"));
     }
 }
