@@ -28,6 +28,7 @@ import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.common.MISACache;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.entity.LicenseEntity;
+import vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate;
 import vn.com.cyretro.c.amisrecuitment.event.ILicenseCallBack;
 import vn.com.cyretro.c.amisrecuitment.service.MisaService;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
@@ -237,15 +238,19 @@ public class LoginJobsTest {
     @Test
     public void expiredSessionLogsInAgainSilentlyAndRetries() throws Exception {
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
-        open(nextStarted(login));
+        MainActivity main = open(nextStarted(login));
+        waitFor(() -> MISACache.getInstance().getString("PERMISSION_DETAIL") != null);
         String cookie = MISACache.getInstance().getStringDecrypt("COOKIE");
         // The backend restarts: every session it gave out is gone.
         Backend.start(Backend.port());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + domain + "/recruit/candidates?id=1&recid=1&tabid=1"));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
-        MainActivity main = open(nextStarted(splash));
-        AloneFragmentActivity candidate = open(nextStarted(main));
-        CandidateDetailFragment detail = (CandidateDetailFragment) candidate.getSupportFragmentManager()
+        // A candidate screen opens (as from a list or a link): its first call gets 401.
+        Candidate candidate = new Candidate();
+        candidate.setCandidateID(1);
+        candidate.setRecruitmentID(1);
+        AloneFragmentActivity.with(main).parameters(CandidateDetailFragment.newBundle(candidate, null, 0))
+                .start(CandidateDetailFragment.class);
+        AloneFragmentActivity screen = open(nextStarted(main));
+        CandidateDetailFragment detail = (CandidateDetailFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
         waitFor(() -> "Nguyễn Văn An".equals(String.valueOf(detail.tvName.getText())));
         assertNotEquals(cookie, MISACache.getInstance().getStringDecrypt("COOKIE"));
