@@ -6,7 +6,8 @@
  *
  * Settings (system properties): backend.port (0 = a free port), backend.seed (default
  * stubs/backend/seed.json), backend.keystore (default target/stub-backend.p12, made at build time by
- * keytool) and backend.keystorePassword (default changeit). Tests call start(port) / stop(); main
+ * keytool), backend.keystorePassword (default changeit) and backend.otpSeconds (how long a
+ * two-factor code lasts, default 300). Tests call start(port) / stop(); main
  * runs it by hand. The domain to type at login is 127.0.0.1:<port>.
  */
 package stubs.backend;

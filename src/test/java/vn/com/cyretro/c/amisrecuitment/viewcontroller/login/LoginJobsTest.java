@@ -10,6 +10,7 @@ import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -67,6 +68,21 @@ public class LoginJobsTest {
         return toastText();
     }
 
+    /** Opens the language list of the login screen, picks a row and returns the reloaded screen. */
+    private static LoginActivity pickLanguage(LoginActivity screen, int row) throws Exception {
+        tap(screen.findViewById(R.id.lnSelectLanguage));
+        ListPopupLanguage popup = (ListPopupLanguage) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickItem(popup.rvPopupList, row);
+        assertTrue(screen.isFinishing());
+        return open(nextStarted(screen));
+    }
+
+    /** The companion app, signed in as the one-company user, answers on its provider. */
+    private void companionSignedIn() {
+        AccountProvider.setAccount(domain, "hr.single@example.com", PASSWORD);
+        Robolectric.buildContentProvider(AccountProvider.class).create("provider.vendor.example");
+    }
+
     @Test
     public void loginWithOneCompanyOpensMain() throws Exception {
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
@@ -87,7 +103,7 @@ public class LoginJobsTest {
 
         login.edtDomain.setText(domain);
         ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         tap(login.btnLogin);
         assertEquals(text(R.string.need_network), toastText());
@@ -203,15 +219,6 @@ public class LoginJobsTest {
         assertEquals("Forgot password?", english.tvForgotPassword.getText().toString());
     }
 
-    /** Opens the language list of the login screen, picks a row and returns the reloaded screen. */
-    private static LoginActivity pickLanguage(LoginActivity screen, int row) throws Exception {
-        tap(screen.findViewById(R.id.lnSelectLanguage));
-        ListPopupLanguage popup = (ListPopupLanguage) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickItem(popup.rvPopupList, row);
-        assertTrue(screen.isFinishing());
-        return open(nextStarted(screen));
-    }
-
     @Test
     public void autoLoginTakesTheCompanionAppsAccount() throws Exception {
         companionSignedIn();
@@ -227,12 +234,6 @@ public class LoginJobsTest {
         companionSignedIn();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("misa.ent.login/" + login.getPackageName()));
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-    }
-
-    /** The companion app, signed in as the one-company user, answers on its provider. */
-    private void companionSignedIn() {
-        AccountProvider.setAccount(domain, "hr.single@example.com", PASSWORD);
-        Robolectric.buildContentProvider(AccountProvider.class).create("provider.vendor.example");
     }
 
     @Test
