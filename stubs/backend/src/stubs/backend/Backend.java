@@ -6,7 +6,8 @@
  *
  * Settings (system properties): backend.port (0 = a free port), backend.seed (default
  * stubs/backend/seed.json), backend.keystore (default target/stub-backend.p12, made at build time by
- * keytool) and backend.keystorePassword (default changeit). Tests call start(port) / stop(); main
+ * keytool), backend.keystorePassword (default changeit) and backend.otpSeconds (how long a
+ * two-factor code lasts, default 300). Tests call start(port) / stop(); main
  * runs it by hand. The domain to type at login is 127.0.0.1:<port>.
  */
 package stubs.backend;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -101,6 +103,13 @@ public final class Backend {
     /** What to type in the login screen's domain field. */
     public static String domain() {
         return "127.0.0.1:" + port();
+    }
+
+    /** Push tokens the stand-in holds for a user (registerdevice adds, unregisterdevice removes). */
+    public static synchronized Set<String> devices(String userName) {
+        synchronized (store) {
+            return store.devicesOf(userName);
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -12,23 +12,28 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.c.amisrecuitment.base.ViewPagerBaseAdapter;
 import vn.com.cyretro.c.amisrecuitment.common.ExtraCache;
 import vn.com.cyretro.c.amisrecuitment.common.MISACache;
 import vn.com.cyretro.c.amisrecuitment.common.MISALanguageCache;
 import vn.com.cyretro.c.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
+import vn.com.cyretro.c.amisrecuitment.customview.toast.MisaToast;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -82,7 +87,7 @@ public final class AppTestSupport {
 
     /** Launches the splash and follows it to the login screen. */
     public static LoginActivity loginScreen() throws Exception {
-        freshInstall();
+        resetApp();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return open(nextStarted(splash));
     }
@@ -109,7 +114,7 @@ public final class AppTestSupport {
         waitFor(() -> main.bottomBar.findViewHolderForAdapterPosition(index) != null);
         main.bottomBar.findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (T) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+        return (T) ((ViewPagerBaseAdapter) main.viewPager.getAdapter()).getItem(index);
     }
 
     /** The popup window shown last. */
@@ -127,7 +132,7 @@ public final class AppTestSupport {
         }
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         }
         return (VH) list.findViewHolderForAdapterPosition(position);
@@ -135,7 +140,22 @@ public final class AppTestSupport {
 
     /** Taps a list's row. */
     public static void clickRow(RecyclerView list, int position) {
-        row(list, position).itemView.performClick();
+        tap(itemAt(list, position));
+    }
+
+    /** The row at the position of a list. */
+    public static View itemAt(RecyclerView list, int position) {
+        return row(list, position).itemView;
+    }
+
+    /** Taps the row at the position of a list. */
+    public static void clickItem(RecyclerView list, int position) {
+        tap(itemAt(list, position));
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */
+    public static void tap(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -152,16 +172,26 @@ public final class AppTestSupport {
     }
 
     /**
-     * Drops what a previous test's app left in static fields (tests share one JVM), so the app starts
-     * as a fresh install: the caches over the old shared preferences, the session flag, the page size.
+     * Forgets what earlier tests left in the app's static state (tests share one JVM), so the app starts
+     * as a fresh install: the preference singletons, the session flag, the page size and the EventBus
+     * subscribers.
      */
-    private static void freshInstall() throws Exception {
-        for (Class<?> cache : new Class<?>[]{MISACache.class, MISALanguageCache.class, ExtraCache.class}) {
-            Field f = cache.getDeclaredField("_Cache");
+    public static void resetApp() throws Exception {
+        for (Class<?> c : new Class<?>[]{MISACache.class, ExtraCache.class, MISALanguageCache.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "_Cache");
             f.setAccessible(true);
             f.set(null, null);
         }
         AmisApplication.isRelogin = false;
         ExtRecyclerView.numberPerPage = 0;
+    }
+
+    /** Text of the latest toast, the app's MisaToast included. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast instanceof MisaToast) {
+            return ((MisaToast) toast).tvMessage.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 }
