@@ -1495,7 +1495,10 @@ final class Store {
         v.addProperty("Title", str(rec, "Title"));
         v.addProperty("Fullname", str(creator, "FullName"));
         v.addProperty("CreatedBy", str(creator, "FullName"));
-        v.addProperty("IsMine", s.getAsJsonArray("Council").contains(new JsonPrimitive(str(r.user, "UserID"))) ? 1 : 0);
+        // 1: a council member who can rate; 2: a council member whose evaluation is done; 0: not in the council.
+        JsonObject ev = find(evaluations, "EvaluationCandidateID", num(s, "EvaluationCandidateID"));
+        v.addProperty("IsMine", !s.getAsJsonArray("Council").contains(new JsonPrimitive(str(r.user, "UserID"))) ? 0
+                : ev != null && done(ev) ? 2 : 1);
         v.addProperty("CandidateNote", str(s, "CandidateNote"));
         List<JsonObject> l = new ArrayList<>();
         l.add(v);

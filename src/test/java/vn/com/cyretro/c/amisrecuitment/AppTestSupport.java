@@ -7,12 +7,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import stubs.backend.Backend;
+import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.c.amisrecuitment.common.ExtraCache;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
+import vn.com.cyretro.c.amisrecuitment.common.MISALanguageCache;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -84,5 +90,15 @@ public final class AppTestSupport {
         LoginActivity login = loginScreen();
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         return open(nextStarted(login));
+    }
+
+    /** Drops what a previous test left in static singletons (caches over the old preferences, the event bus, the session flag). */
+    public static void resetApp() throws Exception {
+        for (Class<?> c : new Class<?>[]{MISACache.class, ExtraCache.class, MISALanguageCache.class, EventBus.class}) {
+            Field f = c.getDeclaredField(c == EventBus.class ? "defaultInstance" : "_Cache");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        AmisApplication.isRelogin = false;
     }
 }

@@ -200,8 +200,8 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
     }
 
     /**
-     * Adds a date when its timestamp is after now, and again when it falls on today's date. An
-     * item later today meets both, so it is added twice to each list.
+     * Adds a date when its timestamp is after now, else when it falls on today's date, so an item
+     * later today is added once to each list.
      */
     @Override
     public void onLoadGetScheduleInYear(List<DataScheduleInYear> data) {

@@ -63,8 +63,8 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
     private boolean isLoadMore = true;
     public ArrayList<Object> items = new ArrayList<>();
     /**
-     * Null means no day filter, so a result replaces the whole list. Non-null means the result is
-     * filtered to that day and appended.
+     * Null means a first load, so a result replaces the whole list. Non-null means the result is
+     * appended, filtered to that day when a day is picked (isDateSelected).
      */
     public String currentDate = null;
     /**
@@ -210,8 +210,8 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
                 swSwipeRefreshLayout.setRefreshing(true);
                 items.clear();
                 adapter.notifyDataSetChanged();
-                // A non-null currentDate makes the success handler filter results to this day and
-                // append them.
+                // With isDateSelected, the success handler filters results to this day and appends
+                // them.
                 currentDate = DateTimeUtils.convertDateToString(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
                 presenter.getSchedule(currentDate, null);
             }
@@ -233,7 +233,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
             initRcv();
 
             swSwipeRefreshLayout.setRefreshing(true);
-            isDateSelected = false;
+            if (!isDateSelected) currentDate = null;
             getData();
             swSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -319,8 +319,8 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
                         this.adapter.notifyDataSetChanged();
 
                     } else {
-                        // Keeps only items on the same day as currentDate.
-                        ArrayList<ScheduleInDayDataItem> scheduleInDayDataItems = (ArrayList<ScheduleInDayDataItem>) CollectionUtils.select(listNew, scheduleInDayDataItem -> isOnCurrentDate(scheduleInDayDataItem));
+                        // For a picked day, keeps only items on the same day as currentDate.
+                        ArrayList<ScheduleInDayDataItem> scheduleInDayDataItems = (ArrayList<ScheduleInDayDataItem>) CollectionUtils.select(listNew, scheduleInDayDataItem -> !isDateSelected || isOnCurrentDate(scheduleInDayDataItem));
                         items.addAll(scheduleInDayDataItems);
                         // New rows sit at the end. For example, 12 rows after adding 3 gives an
                         // insert at positions 9 to 11.
