@@ -61,14 +61,14 @@ public class FCMService extends FirebaseMessagingService {
         PendingIntent contentIntent = null;
         if (!haveApp) {
             // Below Android 12 (S) FLAG_UPDATE_CURRENT is used; from S on a mutability flag is
-            // required, so FLAG_IMMUTABLE is used there. The same choice is made for every
+            // required, so FLAG_IMMUTABLE is added there. The same choice is made for every
             // PendingIntent below.
             contentIntent = PendingIntent.getActivity(this, 0, new Intent(this,
                             MainActivity.class),
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             contentIntent = PendingIntent.getService(this, 0, new Intent(),
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
     }
@@ -98,7 +98,7 @@ public class FCMService extends FirebaseMessagingService {
         // MainActivity is put underneath so Back returns into the app.
         if (haveApp) {
             contentIntent = PendingIntent.getActivity(this, 0, intent,
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
@@ -106,7 +106,7 @@ public class FCMService extends FirebaseMessagingService {
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
             contentIntent = stackBuilder.getPendingIntent(0,
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
     }
@@ -175,11 +175,11 @@ public class FCMService extends FirebaseMessagingService {
                 }
                 else{//cùng tabIndex -> không cần chuyển tab
                     contentIntent = PendingIntent.getService(this, 0, new Intent(),
-                            Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
             } else {
                 contentIntent = PendingIntent.getActivity(this, 0, intent,
-                        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
 
         } else {// nếu chưa có app thì navigate đến UIDetail
@@ -190,7 +190,7 @@ public class FCMService extends FirebaseMessagingService {
             stackBuilder.addNextIntent(intent);
             Log.e("Devuser_log_e", stackBuilder.toString());
             contentIntent = stackBuilder.getPendingIntent(0,
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
     }
@@ -215,14 +215,14 @@ public class FCMService extends FirebaseMessagingService {
         }
         if (haveApp) {
             contentIntent = PendingIntent.getActivity(this, 0, intent,
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
             contentIntent = stackBuilder.getPendingIntent(0,
-                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE);
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
     }
