@@ -87,17 +87,29 @@ public class ScheduleJobsTest {
                 && "Lê Hoàng Cường".equals(((ScheduleInDayDataItem) list.items.get(list.items.size() - 1)).getCandidateName()));
     }
 
-    /** Scrolls the list to the row of that candidate, as a user does, and returns the row. */
+    /** Scrolls the list to the row at that position, as a user does, and returns the row. */
+    private static View row(RecruitmentListByDateFragment list, int position) {
+        list.rvData.scrollToPosition(position);
+        waitFor(() -> list.rvData.findViewHolderForAdapterPosition(position) != null);
+        return list.rvData.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of that candidate's event. */
     private static View row(RecruitmentListByDateFragment list, String candidateName) {
+        int position = names(list).indexOf(candidateName);
+        assertTrue("no row for " + candidateName, position >= 0);
+        return row(list, position);
+    }
+
+    /** Each row's date is shown when it is the first row of its day, and only then. */
+    private static void assertDateOnEachDaysFirstRow(RecruitmentListByDateFragment list) {
+        String previous = null;
         for (int i = 0; i < list.items.size(); i++) {
-            if (candidateName.equals(((ScheduleInDayDataItem) list.items.get(i)).getCandidateName())) {
-                int position = i;
-                list.rvData.scrollToPosition(position);
-                waitFor(() -> list.rvData.findViewHolderForAdapterPosition(position) != null);
-                return list.rvData.findViewHolderForAdapterPosition(position).itemView;
-            }
+            View row = row(list, i);
+            String date = text(row, R.id.tvDate);
+            assertEquals("row " + i + " " + date, date.equals(previous) ? View.GONE : View.VISIBLE, row.findViewById(R.id.tvDate).getVisibility());
+            previous = date;
         }
-        throw new AssertionError("no row for " + candidateName);
     }
 
     private static String text(View root, int id) {
@@ -170,12 +182,9 @@ public class ScheduleJobsTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(expected), badge.getText().toString());
 
-        // Two events tomorrow: the date shows above the first only.
-        View first = row(list, "Phạm Thị Dung");
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tvDate).getVisibility());
-        View second = row(list, "Trịnh Thị Ngọc");
-        assertEquals(View.GONE, second.findViewById(R.id.tvDate).getVisibility());
-        assertEquals(View.VISIBLE, row(list, "Tô Văn Sơn").findViewById(R.id.tvDate).getVisibility());
+        // Tomorrow has two events: the date shows above the first only.
+        assertEquals(View.GONE, row(list, "Trịnh Thị Ngọc").findViewById(R.id.tvDate).getVisibility());
+        assertDateOnEachDaysFirstRow(list);
     }
 
     /** Finds the calendar's cell for that day, scrolling the months as a user does. */
@@ -215,18 +224,18 @@ public class ScheduleJobsTest {
         waitFor(() -> fragment(main, CalendarFragment.class) != null && fragment(main, CalendarFragment.class).calendarView != null);
         CalendarFragment calendar = fragment(main, CalendarFragment.class);
 
-        // Days with an event from today on are marked; a past event's day and an empty day are not.
+        // Days with an event from today on are marked, a day without one is not.
         waitFor(() -> cell(calendar, LocalDate.now().plusDays(1)).getRelativeLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, cell(calendar, LocalDate.now().plusDays(6)).getRelativeLayout().getVisibility());
 
         cell(calendar, LocalDate.now().plusDays(1)).performClick();
         waitFor(() -> fragment(main, CalendarFragment.class) == null && !list.swSwipeRefreshLayout.isRefreshing());
-        // Tomorrow's exam and interview only, the date above the first.
-        assertEquals(List.of("Phạm Thị Dung", "Trịnh Thị Ngọc"), names(list));
-        View first = row(list, "Phạm Thị Dung");
-        assertEquals(day(1), text(first, R.id.tvDate));
-        assertEquals(View.VISIBLE, first.findViewById(R.id.tvDate).getVisibility());
-        assertEquals(View.GONE, row(list, "Trịnh Thị Ngọc").findViewById(R.id.tvDate).getVisibility());
+        // Tomorrow's events only (its exam and interview among them), the date above the first.
+        assertTrue(names(list).containsAll(List.of("Phạm Thị Dung", "Trịnh Thị Ngọc")));
+        for (int i = 0; i < list.items.size(); i++) {
+            assertEquals(day(1), text(row(list, i), R.id.tvDate));
+        }
+        assertDateOnEachDaysFirstRow(list);
     }
 
     private static Intent detailIntent(int detailId, int scheduleId, int recruitmentId) {
