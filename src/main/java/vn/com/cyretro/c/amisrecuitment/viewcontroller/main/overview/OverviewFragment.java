@@ -831,8 +831,8 @@ public class OverviewFragment extends BaseFragment<OverviewPresenter> implements
     public void onSuccessConversionRate(DataConversion data) {
         try {
             ArrayList<RatioCandidateEntity> listRatio = new ArrayList<>();
-            // The presenter returns the largest value in the conversion data; a maximum of 0
-            // counts as no data and shows the empty view.
+            // The presenter keeps only the checked stages in data and returns their largest value;
+            // a maximum of 0 counts as no data and shows the empty view.
             int maxValue = presenter.convertConversionRate(getContext(), listRatio, data);
             vNoDataConversion.setVisibility(maxValue > 0 ? View.GONE : View.VISIBLE);
             vpRatio.setVisibility(maxValue > 0 ? View.VISIBLE : View.GONE);

@@ -14,6 +14,7 @@ import vn.com.cyretro.c.amisrecuitment.common.ContextCommon;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.entity.overview.OverViewItem;
 import vn.com.cyretro.c.amisrecuitment.entity.overview.conversionratemobile.ConfigConversionItem;
+import vn.com.cyretro.c.amisrecuitment.entity.overview.conversionratemobile.ConversionRateEntity;
 import vn.com.cyretro.c.amisrecuitment.entity.overview.conversionratemobile.DataConversion;
 import vn.com.cyretro.c.amisrecuitment.entity.overview.efficiency.EfficiencyEntity;
 import vn.com.cyretro.c.amisrecuitment.entity.overview.newcandidate.NewCandidateEntity;
@@ -149,25 +150,31 @@ public class OverviewPresenter extends BasePresenter<IOverviewView, OverviewMode
     }
 
     /**
-     * convert rate candidate; returns the largest quantity
+     * convert rate candidate; returns the largest quantity. With a config, data keeps only the
+     * checked stages, so the pages show what the config checks.
      */
     public int convertConversionRate(Context context, List<RatioCandidateEntity> allCandidate, DataConversion data) {
         // With a config, rows follow the config order and include only checked stages. A key that
         // appears twice adds its row twice. With a null or empty config, all five stages are added
         // in stage order.
         if (data.getConfig() != null && !data.getConfig().isEmpty()) {
+            List<ConversionRateEntity> checked = new ArrayList<>();
             for (ConfigConversionItem item : data.getConfig()) {
                 if (item.getKey().equalsIgnoreCase(key_application) && item.isIsCheck()) {
                     allCandidate.add(new RatioCandidateEntity(context.getString(R.string.application), data.getData().get(0).getQuantity(), data.getData().get(0).getColor(), R.drawable.conversion_progress_application));
+                    checked.add(data.getData().get(0));
                 }
                 if (item.getKey().equalsIgnoreCase(key_calendar_examination) && item.isIsCheck()) {
                     allCandidate.add(new RatioCandidateEntity(context.getString(R.string.calendar_examination), data.getData().get(1).getQuantity(), data.getData().get(1).getColor(), R.drawable.conversion_progress_examination));
+                    checked.add(data.getData().get(1));
                 }
                 if (item.getKey().equalsIgnoreCase(key_interview_report) && item.isIsCheck()) {
                     allCandidate.add(new RatioCandidateEntity(context.getString(R.string.interview_report), data.getData().get(2).getQuantity(), data.getData().get(2).getColor(), R.drawable.conversion_progress_interview));
+                    checked.add(data.getData().get(2));
                 }
                 if (item.getKey().equalsIgnoreCase(key_offer) && item.isIsCheck()) {
                     allCandidate.add(new RatioCandidateEntity(context.getString(R.string.offer), data.getData().get(3).getQuantity(), data.getData().get(3).getColor(), R.drawable.conversion_progress_offer));
+                    checked.add(data.getData().get(3));
                 }
                 if (item.getKey().equalsIgnoreCase(key_hired) && item.isIsCheck()) {
                     RatioCandidateEntity lastItem = new RatioCandidateEntity(context.getString(R.string.hired), data.getData().get(4).getQuantity(), data.getData().get(4).getColor(), R.drawable.conversion_progress_hired);
@@ -175,8 +182,10 @@ public class OverviewPresenter extends BasePresenter<IOverviewView, OverviewMode
                     // both branches.
                     lastItem.isShowNextRound = false;
                     allCandidate.add(lastItem);
+                    checked.add(data.getData().get(4));
                 }
             }
+            data.setData(checked);
         } else {
             allCandidate.add(new RatioCandidateEntity(context.getString(R.string.application), data.getData().get(0).getQuantity(), data.getData().get(0).getColor(), R.drawable.conversion_progress_application));
             allCandidate.add(new RatioCandidateEntity(context.getString(R.string.calendar_examination), data.getData().get(1).getQuantity(), data.getData().get(1).getColor(), R.drawable.conversion_progress_examination));
