@@ -582,6 +582,9 @@ public class DateTimeHelper {
             // today's date there, and the default case yields today to today.
             Calendar calendarFrom = Calendar.getInstance();
             Calendar calendarTo = Calendar.getInstance();
+            // Weeks run Monday to Sunday whatever first day the default locale gives.
+            calendarFrom.setFirstDayOfWeek(Calendar.MONDAY);
+            calendarTo.setFirstDayOfWeek(Calendar.MONDAY);
 
             switch (eTimeFilter) {
                 case LAST_DAY:
@@ -590,9 +593,8 @@ public class DateTimeHelper {
                     break;
                 case THIS_WEEK:
                     // getActualMinimum(DAY_OF_WEEK) is SUNDAY. Setting it stays inside the
-                    // calendar's current week, whose first day comes from the default locale. With
-                    // a Monday-first week this lands on the coming Sunday, so the range is Monday
-                    // to Sunday of this week.
+                    // calendar's current week, which starts on Monday (set above), so this lands
+                    // on the coming Sunday and the range is Monday to Sunday of this week.
                     calendarFrom.set(Calendar.DAY_OF_WEEK, calendarFrom.getActualMinimum(Calendar.DAY_OF_WEEK));
                     // Sunday minus 6 days is the Monday that opens the same Monday-to-Sunday span.
                     calendarFrom.add(Calendar.DAY_OF_MONTH, -6);
@@ -630,6 +632,8 @@ public class DateTimeHelper {
                     calendarFrom.set(Calendar.MONTH, quarterNthTM * 3);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
 
+                    // Day 1 first, so a day 31 does not roll a 30-day month into the next one.
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, quarterNthTM * 3 + 2);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -640,9 +644,10 @@ public class DateTimeHelper {
                     calendarFrom.add(Calendar.MONTH, -(calendarFrom.get(Calendar.MONTH) % 3) - 3);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
 
-                    // Reading calendarFrom's month forces its pending changes to be computed
-                    // first.
-                    calendarTo.set(Calendar.MONTH, calendarFrom.get(Calendar.MONTH) + 2);
+                    // Two months after calendarFrom's day 1, so the end keeps its year (October to
+                    // December of the previous year when run in the first quarter).
+                    calendarTo.setTime(calendarFrom.getTime());
+                    calendarTo.add(Calendar.MONTH, 2);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
                 case QUARTER_1:
