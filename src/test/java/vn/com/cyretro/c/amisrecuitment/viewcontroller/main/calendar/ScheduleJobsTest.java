@@ -279,14 +279,26 @@ public class ScheduleJobsTest {
 
         // A council member with the request still open can rate: the rating screen opens (E3).
         assertTrue(detail.tvRateCandidate.isEnabled());
-        detail.tvRateCandidate.performClick();
+        tap(detail.tvRateCandidate);
         waitFor(() -> fragment(activity, DetailRateCandidateFragment.class) != null);
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         // The candidate card opens the candidate (C1) once the candidate has loaded.
-        activity.findViewById(R.id.cvCandidate).performClick();
+        waitFor(() -> candidateOf(detail) != null);
+        tap(activity.findViewById(R.id.cvCandidate));
         Intent candidate = nextStarted(activity);
         assertEquals(AloneFragmentActivity.class.getName(), candidate.getComponent().getClassName());
+    }
+
+    /** The candidate the detail loaded (GetCandidate), which its card opens. */
+    private static Object candidateOf(DetailInterviewFragment detail) {
+        try {
+            java.lang.reflect.Field field = DetailInterviewFragment.class.getDeclaredField("candidate");
+            field.setAccessible(true);
+            return field.get(detail);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collectTexts(View view, List<String> out) {
