@@ -183,6 +183,9 @@ public final class Backend {
 
     private static void handle(HttpExchange ex) {
         try {
+            // The app builds a new okhttp client per call; kept-alive connections would pile up
+            // open sockets over a test run.
+            ex.getResponseHeaders().set("Connection", "close");
             byte[] raw = ex.getRequestBody().readAllBytes();
             String path = normalizePath(ex.getRequestURI().getPath());
             Req req = new Req();
