@@ -6,13 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
@@ -84,5 +94,74 @@ public final class AppTestSupport {
         LoginActivity login = loginScreen();
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         return open(nextStarted(login));
+    }
+
+    /**
+     * Forgets the session of an earlier test in the same class: MISACache is a singleton kept over
+     * the preferences of the first test's application.
+     */
+    public static void forgetSession() throws Exception {
+        java.lang.reflect.Field cache = MISACache.class.getDeclaredField("_Cache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
+
+    /**
+     * Taps the view and lets the main thread run, as between two taps of a user (ButterKnife's
+     * click listeners ignore a second tap until then).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a row of the list showing the text and taps it. */
+    public static void tapRow(RecyclerView list, String text) {
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        tap(row[0]);
+    }
+
+    /** Whether the view or one of its descendants shows the text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The fragment of that type the activity shows. */
+    public static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** The app's string resource. */
+    public static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** Whether one of the app's toasts (MisaToast) showed the string. */
+    public static boolean toastShown(int id, Object... args) {
+        return ShadowToast.showedCustomToast(text(id, args), R.id.tvMessage);
     }
 }
