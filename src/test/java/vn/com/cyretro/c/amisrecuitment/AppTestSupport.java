@@ -6,15 +6,37 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
+import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
+import vn.com.cyretro.c.amisrecuitment.common.ExtraCache;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
+import vn.com.cyretro.c.amisrecuitment.common.MISALanguageCache;
+import vn.com.cyretro.c.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.login.LoginActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.candidate.CandidateListFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 /** Runs the app as a user does: from the splash, against the backend stand-in on loopback. */
@@ -84,5 +106,121 @@ public final class AppTestSupport {
         LoginActivity login = loginScreen();
         typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
         return open(nextStarted(login));
+    }
+
+    /** Scrolls the list to the row and lays it out until the row is bound; returns its view. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+            }
+            list.requestLayout();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView) {
+                found.add(((TextView) root).getText().toString());
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Taps the row of the open popup window that shows the text. */
+    public static void popupItem(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i);
+            if (texts(item).stream().anyMatch(t -> t.trim().equals(text))) {
+                item.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    private static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) root).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the accept button (tvAccept) of the confirmation dialog on screen. */
+    public static void acceptDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in, finds the candidate on the candidate search page and opens its detail screen. */
+    public static CandidateDetailFragment candidateDetail(String name) throws Exception {
+        MainActivity main = mainScreen();
+        main.bottomBar.getChildAt(CustomBottomNavigation.CANDIDATE_INDEX).performClick();
+        CandidateListFragment list = (CandidateListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CandidateListFragment).findFirst().get();
+        waitFor(() -> list.adapter.getItemCount() > 0);
+        list.meSearch.setText(name);
+        waitFor(() -> list.adapter.getItemCount() == 1 && name.equals(list.listCandidate.get(0).getCandidateName()));
+        row(list.rvData, 0).performClick();
+        AloneFragmentActivity detail = open(nextStarted(main));
+        CandidateDetailFragment fragment = (CandidateDetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
+        waitFor(() -> fragment.adapter != null);
+        return fragment;
+    }
+
+    /** Text of the latest toast: a plain one, or the app's MisaToast (its tvMessage). */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View message = toast.getView() == null ? null : toast.getView().findViewById(R.id.tvMessage);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife drops a second tap until it does). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Drops what a previous test left in static singletons (the preference caches, EventBus), so
+     * each test starts the app as a fresh process would.
+     */
+    public static void resetApp() throws Exception {
+        for (Class<?> c : new Class<?>[]{MISACache.class, MISALanguageCache.class, ExtraCache.class}) {
+            Field f = c.getDeclaredField("_Cache");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AmisApplication.isRelogin = false;
     }
 }

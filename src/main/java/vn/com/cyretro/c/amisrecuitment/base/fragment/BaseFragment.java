@@ -107,7 +107,7 @@ public abstract class BaseFragment<P> extends BaseNormalFragment {
     public void onDestroyView() {
         // Subscriptions held here end with the view, before the base class releases the view.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         super.onDestroyView();
     }
