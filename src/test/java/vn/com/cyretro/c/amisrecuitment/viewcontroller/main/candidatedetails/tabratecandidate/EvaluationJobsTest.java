@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.com.cyretro.c.amisrecuitment.R;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.DirectionalActivity;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.bottomsheet.RateFastBottomSheetFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.detailratecandidate.DetailRateCandidateFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview.OverviewFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview.requestevaluation.RequestEvaluationFragment;
 
+/** Evaluation jobs E1-E4 of a candidate, run from the sign-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationJobsTest {
+    private static final String AN = "Nguyễn Văn An";
 
     @Before
     public void setUp() throws Exception {
@@ -33,7 +44,7 @@ public class EvaluationJobsTest {
 
     @Test
     public void quickRatingIsSavedListedAndCounted() throws Exception {
-        CandidateDetailFragment detail = candidateDetail("Nguyễn Văn An");
+        CandidateDetailFragment detail = candidateDetail(AN);
         waitFor(() -> detail.tvRate.getText().toString().equals("3 evaluation(s)"));
         RateFastBottomSheetFragment sheet = openQuickRating(detail);
         click(sheet.lnActive);
@@ -42,12 +53,12 @@ public class EvaluationJobsTest {
         click(sheet.btnSendRate);
         waitFor(() -> detail.tvRate.getText().toString().equals("4 evaluation(s)"));
         TabRateCandidateFragment tab = evaluationsTab(detail);
-        waitFor(() -> rowTexts(tab.rcvData).stream().anyMatch(t -> t.contains("Ứng viên nhanh nhẹn")));
+        waitFor(() -> rowTexts(tab.rcvData).stream().anyMatch(r -> r.contains("Ứng viên nhanh nhẹn") && r.contains("Passed")));
     }
 
     @Test
     public void quickRatingAsksForACommentThenForAChoice() throws Exception {
-        CandidateDetailFragment detail = candidateDetail("Nguyễn Văn An");
+        CandidateDetailFragment detail = candidateDetail(AN);
         RateFastBottomSheetFragment sheet = openQuickRating(detail);
         assertFalse(sheet.btnSendRate.isEnabled());
         click(sheet.btnSendRate);
@@ -62,22 +73,153 @@ public class EvaluationJobsTest {
     // ------------------------------------------------------------------ E2 evaluations tab
 
     @Test
-    public void evaluationsTabListsTheCandidatesEvaluations() throws Exception {
-        TabRateCandidateFragment tab = evaluationsTab(candidateDetail("Nguyễn Văn An"));
-        assertEquals(tab.getString(R.string.tab_rate_all), tab.tvTotalCount.getText().toString());
-        CandidateDetailFragment d = (CandidateDetailFragment) tab.getParentFragment();
-        System.out.println("DBG rv w=" + tab.rcvData.getWidth() + " h=" + tab.rcvData.getHeight() + " shown=" + tab.rcvData.isShown() + " children=" + tab.rcvData.getChildCount() + " count=" + tab.rcvData.getAdapter().getItemCount() + " vp h=" + d.vpContent.getHeight() + " cur=" + d.vpContent.getCurrentItem() + " lm=" + tab.rcvData.getLayoutManager());
-        for (View v = tab.rcvData; v != null && v.getParent() instanceof View; v = (View) v.getParent()) System.out.println("DBG  " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " req=" + v.isLayoutRequested());
-        dumpSizes(d.requireView(), "");
-        List<String> texts = rowTexts(tab.rcvData);
-        System.out.println("TEXTS " + texts);
+    public void evaluationsTabListsRequestsResultsAndTheOnlineExam() throws Exception {
+        TabRateCandidateFragment tab = evaluationsTab(candidateDetail(AN));
+        assertEquals("All evaluations", tab.tvTotalCount.getText().toString());
+        List<String> rows = rowTexts(tab.rcvData);
+        assertEquals(5, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Requested by Lê Minh Quân") && rows.get(0).contains("Evaluate"));
+        assertTrue(rows.get(1), rows.get(1).contains("Lê Minh Quân") && rows.get(1).contains("Requested by Trần Thu Hà"));
+        assertTrue(rows.get(2), rows.get(2).contains("Hoàng Anh Tuấn") && rows.get(2).contains("4.5/5"));
+        assertTrue(rows.get(3), rows.get(3).contains("Đỗ Văn Hùng") && rows.get(3).contains("Quick evaluation"));
+        assertTrue(rows.get(4), rows.get(4).contains("Online exam") && rows.get(4).contains("Score: 80/100"));
+    }
+
+    @Test
+    public void filterShowsAllCompletedOrAwaitingEvaluations() throws Exception {
+        TabRateCandidateFragment tab = evaluationsTab(candidateDetail("Lê Hoàng Cường"));
+        // All: results and requests, but not an online exam still without a score.
+        List<String> all = rowTexts(tab.rcvData);
+        assertEquals(all.toString(), 3, all.size());
+        assertTrue(all.stream().noneMatch(r -> r.contains("Online exam")));
+
+        click(tab.lnFilter);
+        popupItem("Completed");
+        assertEquals("Completed", tab.tvTotalCount.getText().toString());
+        List<String> completed = rowTexts(tab.rcvData);
+        assertEquals(completed.toString(), 1, completed.size());
+        assertTrue(completed.get(0).contains("Đạt yêu cầu bài thi."));
+
+        click(tab.lnFilter);
+        popupItem("Awaiting evaluation");
+        List<String> awaiting = rowTexts(tab.rcvData);
+        assertEquals(awaiting.toString(), 3, awaiting.size());
+        assertTrue(awaiting.toString(), awaiting.stream().anyMatch(r -> r.contains("Online exam")));
+        assertTrue(awaiting.toString(), awaiting.stream().anyMatch(r -> r.contains("Continue evaluating")));
+        assertTrue(awaiting.stream().anyMatch(r -> r.contains("Đỗ Văn Hùng")));
+    }
+
+    @Test
+    public void rateButtonOnlyOnRequestsAddressedToTheSignedInUser() throws Exception {
+        TabRateCandidateFragment tab = evaluationsTab(candidateDetail(AN));
+        // Row 0: Lê Minh Quân asks me; row 1: I asked Lê Minh Quân.
+        assertEquals(View.VISIBLE, row(tab.rcvData, 0).findViewById(R.id.btnRate).getVisibility());
+        assertEquals(View.GONE, row(tab.rcvData, 1).findViewById(R.id.btnRate).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ E3 detailed rating
+
+    @Test
+    public void detailedRatingOfARequestIsSavedAndTheTabReloads() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        waitFor(() -> detail.rbRating.getRating() == 5f);
+        click(row(tab.rcvData, 0).findViewById(R.id.btnRate));
+        DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
+        fillItems(rate, "1", "1", "Nắm vững kiến thức");
+        click(rate.lnActive);
+        rate.edInputConclude.setText("Đề nghị vào vòng offer");
+        click(rate.btnSendRate);
+        waitFor(() -> !rate.isAdded());
+        waitFor(() -> rowTexts(tab.rcvData).get(0).contains("Đề nghị vào vòng offer"));
+        assertTrue(rowTexts(tab.rcvData).get(0).contains("Passed"));
+        // The header's rating follows: 4 completed, stars averaged over 4.5 and 1.
+        waitFor(() -> detail.tvRate.getText().toString().equals("4 evaluation(s)") && detail.rbRating.getRating() == 3f);
+    }
+
+    @Test
+    public void requiredItemsMustBeRatedBeforeSending() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        click(row(tab.rcvData, 0).findViewById(R.id.btnRate));
+        DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
+        fillItems(rate, "4", "5", "");
+        click(rate.lnActive);
+        rate.edInputConclude.setText("Thiếu nhận xét");
+        click(rate.btnSendRate);
+        assertEquals(detail.getString(R.string.Please_rate_candidate), toastText());
+        assertTrue(rate.isVisible());
+    }
+
+    @Test
+    public void scoresAreEnteredFromTheOverviewsEvaluationRequests() throws Exception {
+        MainActivity main = mainScreen();
+        OverviewFragment overview = (OverviewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OverviewFragment).findFirst().get();
+        click(overview.rlRequestEvaluation);
+        DirectionalActivity screen = open(nextStarted(main));
+        RequestEvaluationFragment requests = (RequestEvaluationFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(RequestEvaluationFragment.class.getSimpleName());
+        RecyclerView list = requests.recyclerView.rvRecyclerView;
+        waitFor(() -> rowTexts(list).stream().anyMatch(r -> r.contains("Nghiêm Văn Bình")));
+        int position = indexOf(rowTexts(list), "Nghiêm Văn Bình");
+        click(row(list, position).findViewById(R.id.btnRate));
+        DetailRateCandidateFragment rate = detailRate(screen);
+        assertEquals(View.VISIBLE, rate.viewInputPoint.getVisibility());
+        enterPoint(row(rate.rcvInputPoint, 0), "8");
+        enterPoint(row(rate.rcvInputPoint, 1), "7");
+        assertEquals("7.7", rate.tvAvgPoint.getText().toString());
+        click(rate.lnActive);
+        rate.edInputConclude.setText("Đạt điểm sàn");
+        click(rate.btnSendRate);
+        waitFor(() -> !rate.isAdded());
+        // Scores entered: the request is no longer waiting for me.
+        waitFor(() -> rowTexts(list).stream().noneMatch(r -> r.contains("Nghiêm Văn Bình")));
+    }
+
+    @Test
+    public void ownEvaluationIsEditedFromItsMenu() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        click(row(tab.rcvData, 2).findViewById(R.id.lnPass));
+        popupItem("Edit");
+        DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
+        assertTrue(rate.btnSendRate.isEnabled());
+        rate.edInputConclude.setText("Cần thêm một vòng phỏng vấn");
+        click(rate.lnUnActive);
+        click(rate.btnSendRate);
+        waitFor(() -> !rate.isAdded());
+        waitFor(() -> rowTexts(tab.rcvData).stream().anyMatch(r -> r.contains("Cần thêm một vòng phỏng vấn") && r.contains("Not passed")));
+    }
+
+    // ------------------------------------------------------------------ E4 delete
+
+    @Test
+    public void evaluationIsDeletedFromTheTabAfterConfirming() throws Exception {
+        TabRateCandidateFragment tab = evaluationsTab(candidateDetail(AN));
+        assertTrue(rowTexts(tab.rcvData).get(2).contains("Hoàng Anh Tuấn"));
+        click(row(tab.rcvData, 2).findViewById(R.id.lnPass));
+        popupItem("Delete");
+        acceptDialog();
+        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4);
+        assertTrue(rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
+    }
+
+    @Test
+    public void deletingFromTheDetailScreenReloadsTheTab() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        click(row(tab.rcvData, 2));
+        DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
+        click(rate.toolbar.ivRight);
+        popupItem("Delete");
+        acceptDialog();
+        waitFor(() -> !rate.isAdded());
+        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4 && detail.tvRate.getText().toString().equals("2 evaluation(s)"));
+        assertTrue(rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
     }
 
     // ------------------------------------------------------------------ helpers
-    static void dumpSizes(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + (v.getId() > 0 ? "#" + v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup && ind.length() < 12) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dumpSizes(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
 
     private static RateFastBottomSheetFragment openQuickRating(CandidateDetailFragment detail) {
         click(detail.fabOther);
@@ -94,6 +236,38 @@ public class EvaluationJobsTest {
         TabRateCandidateFragment tab = (TabRateCandidateFragment) detail.adapter.getItem(CandidateDetailFragment.FragmentViewPagerAdapter.EVALUATION_INDEX);
         waitFor(() -> tab.rcvData != null && tab.rcvData.getAdapter() != null && tab.rcvData.getAdapter().getItemCount() > 0);
         return tab;
+    }
+
+    private static DetailRateCandidateFragment detailRate(FragmentActivity activity) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(DetailRateCandidateFragment.class.getSimpleName()) != null);
+        DetailRateCandidateFragment rate = (DetailRateCandidateFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(DetailRateCandidateFragment.class.getSimpleName());
+        waitFor(() -> rate.isResumed() && rate.btnSendRate != null);
+        return rate;
+    }
+
+    /** The template of the seeded requests: stars, stars, text (all required), stars + text. */
+    private static void fillItems(DetailRateCandidateFragment rate, String stars1, String stars2, String text) {
+        ((MaterialRatingBar) row(rate.rcvData, 0).findViewById(R.id.ratingBar)).setRating(Float.parseFloat(stars1));
+        ((MaterialRatingBar) row(rate.rcvData, 1).findViewById(R.id.ratingBar)).setRating(Float.parseFloat(stars2));
+        ((EditText) row(rate.rcvData, 2).findViewById(R.id.edInputRate)).setText(text);
+    }
+
+    /** Types a score and leaves the field, which is when the row commits it. */
+    private static void enterPoint(View row, String score) {
+        EditText field = row.findViewById(R.id.etScore);
+        field.requestFocus();
+        field.setText(score);
+        field.clearFocus();
+    }
+
+    private static int indexOf(List<String> rows, String text) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " not in " + rows);
     }
 
     /** The texts of every row, one string per row. */
