@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -222,5 +223,18 @@ public final class AppTestSupport {
         bus.setAccessible(true);
         bus.set(null, null);
         AmisApplication.isRelogin = false;
+    }
+
+    /** Pulls the list down: the layout calls its refresh listener, as at the end of a pull. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The round button of a floating action menu (its last child), the one a user taps. */
+    public static View menuButton(ViewGroup menu) {
+        return menu.getChildAt(menu.getChildCount() - 1);
     }
 }

@@ -222,8 +222,11 @@ public class EvaluationJobsTest {
     // ------------------------------------------------------------------ helpers
 
     private static RateFastBottomSheetFragment openQuickRating(CandidateDetailFragment detail) {
-        click(detail.fabOther);
-        click(detail.requireView().findViewById(R.id.fabDanhGia));
+        // On the profile tab the round button opens the action menu.
+        click(menuButton(detail.fabOther));
+        View rate = detail.requireView().findViewById(R.id.fabDanhGia);
+        assertEquals(View.VISIBLE, rate.getVisibility());
+        click(rate);
         waitFor(() -> detail.getParentFragmentManager().findFragmentByTag(RateFastBottomSheetFragment.class.getSimpleName()) != null);
         RateFastBottomSheetFragment sheet = (RateFastBottomSheetFragment) detail.getParentFragmentManager()
                 .findFragmentByTag(RateFastBottomSheetFragment.class.getSimpleName());
