@@ -633,6 +633,7 @@ final class Store {
                 for (String k : new String[]{"UserID", "FullName", "Email", "AvatarColor"}) {
                     m.addProperty(k, str(u, k));
                 }
+                m.addProperty("ContactEmail", str(u, "Email"));
                 m.addProperty("Role", str(u, "JobTitle"));
                 m.addProperty("TenantID", str(r.tenant, "TenantID"));
                 l.add(m);
