@@ -138,6 +138,15 @@ public final class AppTestSupport {
         return found;
     }
 
+    /** The visible texts of every row of the list, joined with " | ", one string per row. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" | ", texts(row(list, i))));
+        }
+        return rows;
+    }
+
     /** Taps the row of the open popup window that shows the text. */
     public static void popupItem(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

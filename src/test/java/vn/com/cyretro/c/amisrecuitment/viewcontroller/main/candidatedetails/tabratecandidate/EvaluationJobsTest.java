@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -22,13 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.com.cyretro.c.amisrecuitment.R;
+import vn.com.cyretro.c.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.DirectionalActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.calendar.detailinterview.DetailInterviewFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.bottomsheet.RateFastBottomSheetFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.detailratecandidate.DetailRateCandidateFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview.OverviewFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview.requestevaluation.RequestEvaluationFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recruimentbydate.RecruitmentListByDateFragment;
 
 /** Evaluation jobs E1-E4 of a candidate, run from the sign-in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,10 @@ public class EvaluationJobsTest {
         click(row(tab.rcvData, 0).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
         fillItems(rate, "1", "1", "Nắm vững kiến thức");
+        // The optional item takes stars and a remark.
+        View both = row(rate.rcvData, 3);
+        ((MaterialRatingBar) both.findViewById(R.id.ratingBar)).setRating(1f);
+        ((EditText) both.findViewById(R.id.edInputRate)).setText("Tự tin");
         click(rate.lnActive);
         rate.edInputConclude.setText("Đề nghị vào vòng offer");
         click(rate.btnSendRate);
@@ -175,6 +182,35 @@ public class EvaluationJobsTest {
         waitFor(() -> !rate.isAdded());
         // Scores entered: the request is no longer waiting for me.
         waitFor(() -> rowTexts(list).stream().noneMatch(r -> r.contains("Nghiêm Văn Bình")));
+    }
+
+    @Test
+    public void interviewsRateButtonOpensTheDetailedRating() throws Exception {
+        MainActivity main = mainScreen();
+        click(main.bottomBar.getChildAt(CustomBottomNavigation.CALENDAR_INDEX));
+        RecruitmentListByDateFragment schedule = (RecruitmentListByDateFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecruitmentListByDateFragment).findFirst().get();
+        waitFor(() -> schedule.rvData.getAdapter() != null && rowTexts(schedule.rvData).stream().anyMatch(r -> r.contains(AN)));
+        click(row(schedule.rvData, indexOf(rowTexts(schedule.rvData), AN)).findViewById(R.id.lnDetailCalendar));
+        DirectionalActivity screen = open(nextStarted(main));
+        DetailInterviewFragment interview = (DetailInterviewFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(DetailInterviewFragment.class.getSimpleName());
+        waitFor(() -> interview.tvName != null && AN.equals(interview.tvName.getText().toString()) && interview.tvRateCandidate.isEnabled());
+        click(interview.tvRateCandidate);
+        DetailRateCandidateFragment rate = detailRate(screen);
+        fillItems(rate, "3", "4", "Trả lời tốt phần thiết kế");
+        click(rate.lnActive);
+        rate.edInputConclude.setText("Qua vòng phỏng vấn kỹ thuật");
+        click(rate.btnSendRate);
+        waitFor(() -> !rate.isAdded());
+        // The candidate's evaluations now hold the result.
+        click(interview.requireView().findViewById(R.id.cvCandidate));
+        AloneFragmentActivity candidate = open(nextStarted(screen));
+        CandidateDetailFragment detail = (CandidateDetailFragment) candidate.getSupportFragmentManager()
+                .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
+        waitFor(() -> detail.adapter != null);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        waitFor(() -> rowTexts(tab.rcvData).get(0).contains("Qua vòng phỏng vấn kỹ thuật"));
     }
 
     @Test
@@ -271,14 +307,5 @@ public class EvaluationJobsTest {
             }
         }
         throw new AssertionError(text + " not in " + rows);
-    }
-
-    /** The texts of every row, one string per row. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" | ", texts(row(list, i))));
-        }
-        return rows;
     }
 }

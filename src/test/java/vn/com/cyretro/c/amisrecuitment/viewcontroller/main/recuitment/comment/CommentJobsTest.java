@@ -9,8 +9,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,14 +141,5 @@ public class CommentJobsTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         return text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString().replace("\uFEFF", "").trim();
-    }
-
-    /** The texts of every row, one string per row. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" | ", texts(row(list, i))));
-        }
-        return rows;
     }
 }

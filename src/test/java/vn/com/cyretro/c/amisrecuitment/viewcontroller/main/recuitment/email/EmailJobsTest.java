@@ -3,6 +3,7 @@ package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
 import android.view.View;
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
@@ -235,14 +232,5 @@ public class EmailJobsTest {
             }
         }
         return null;
-    }
-
-    /** The texts of every row, one string per row. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" | ", texts(row(list, i))));
-        }
-        return rows;
     }
 }
