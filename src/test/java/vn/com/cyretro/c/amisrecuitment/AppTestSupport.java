@@ -29,6 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+import vn.com.cyretro.c.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.candidate.CandidateListFragment;
 import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.application.AmisApplication;
 import vn.com.cyretro.c.amisrecuitment.base.ViewPagerBaseAdapter;
@@ -256,5 +264,104 @@ public final class AppTestSupport {
     /** Whether one of the app's toasts (MisaToast) showed the string. */
     public static boolean toastShown(int id, Object... args) {
         return ShadowToast.showedCustomToast(text(id, args), R.id.tvMessage);
+    }
+
+    /** The visible texts under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView) {
+                found.add(((TextView) root).getText().toString());
+            }
+            if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    found.addAll(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The visible texts of every row of the list, joined with " | ", one string per row. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" | ", texts(itemAt(list, i))));
+        }
+        return rows;
+    }
+
+    /** Taps the row of the open popup window that shows the text. */
+    public static void popupItem(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = itemAt(list, i);
+            if (texts(item).stream().anyMatch(t -> t.trim().equals(text))) {
+                item.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    private static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) root).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the accept button (tvAccept) of the confirmation dialog on screen. */
+    public static void acceptDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAccept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in, finds the candidate on the candidate search page and opens its detail screen. */
+    public static CandidateDetailFragment candidateDetail(String name) throws Exception {
+        MainActivity main = mainScreen();
+        main.bottomBar.getChildAt(CustomBottomNavigation.CANDIDATE_INDEX).performClick();
+        CandidateListFragment list = (CandidateListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CandidateListFragment).findFirst().get();
+        waitFor(() -> list.adapter.getItemCount() > 0);
+        list.meSearch.setText(name);
+        waitFor(() -> list.adapter.getItemCount() == 1 && name.equals(list.listCandidate.get(0).getCandidateName()));
+        itemAt(list.rvData, 0).performClick();
+        AloneFragmentActivity detail = open(nextStarted(main));
+        CandidateDetailFragment fragment = (CandidateDetailFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
+        waitFor(() -> fragment.adapter != null);
+        return fragment;
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife drops a second tap until it does). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list down: the layout calls its refresh listener, as at the end of a pull. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The round button of a floating action menu (its last child), the one a user taps. */
+    public static View menuButton(ViewGroup menu) {
+        return menu.getChildAt(menu.getChildCount() - 1);
     }
 }
