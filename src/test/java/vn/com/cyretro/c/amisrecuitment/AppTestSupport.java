@@ -154,9 +154,17 @@ public final class AppTestSupport {
         tap(itemAt(list, position));
     }
 
-    /** The row at the position of a list. */
+    /** Scrolls the list to the row and lays it out until the row is bound; returns its view. */
     public static View itemAt(RecyclerView list, int position) {
-        return row(list, position).itemView;
+        waitFor(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+            }
+            list.requestLayout();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                    && row(list, position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the row at the position of a list. */

@@ -99,7 +99,7 @@ public class CommentJobsTest {
         type(detail, "@thi m");
         waitFor(() -> detail.rcvTagList.getVisibility() == View.VISIBLE && mentionNames(detail).equals(List.of("Vũ Thị Mai")));
         type(detail, "@khong co ai");
-        waitFor(() -> mentionNames(detail).isEmpty());
+        waitFor(() -> detail.rcvTagList.getAdapter().getItemCount() == 0);
     }
 
     // ------------------------------------------------------------------ helpers
