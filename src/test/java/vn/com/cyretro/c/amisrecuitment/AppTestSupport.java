@@ -52,7 +52,7 @@ import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
 /** Runs the app as a user does: from the splash, against the backend stand-in on loopback. */
 public final class AppTestSupport {
 
-    public static final String PASSWORD = "Amis@123";
+    public static final String PASSWORD = "Secret@123";
 
     private AppTestSupport() {
     }
