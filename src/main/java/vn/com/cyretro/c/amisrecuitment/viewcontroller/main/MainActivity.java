@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
     /**
      * clear() comes first, so a repeated call does not append a second set of five fragments. The
-     * same final fragment instances are reused.
+     * same final fragment instances are reused, and the pager stays on the page it was on.
      */
     private void initViewPager() {
         try {
@@ -186,7 +186,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             fragmentList.add(recruitmentListByDateFragment.setTypeTabToScroll(ETabSelect.RECRUITMENT_LIST_BY_DATE));
             fragmentList.add(userFragment.setTypeTabToScroll(ETabSelect.NOTIFICATION));
             ViewPagerBaseAdapter baseAdapter = new ViewPagerBaseAdapter(getSupportFragmentManager(), fragmentList);
+            int currentItem = viewPager.getCurrentItem();
             viewPager.setAdapter(baseAdapter);
+            viewPager.setCurrentItem(currentItem, false);
             viewPager.addOnPageChangeListener(pageChangeListener);
             // A limit of 4 keeps all five pages alive, so switching tabs does not recreate them.
             viewPager.setOffscreenPageLimit(4);

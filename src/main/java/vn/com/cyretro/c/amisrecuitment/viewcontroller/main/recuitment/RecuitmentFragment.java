@@ -444,13 +444,11 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
     @Override
     public void getRecruitmentSuccess(RecruitmentListResponse data) {
         try {
-            // Counts are recomputed only for a non-empty page; an empty page keeps the previous
-            // labels. A null pageData skips the label update but is still passed to addItems.
+            // Counts are recomputed for every page, an empty one too. A null pageData skips the
+            // label update but is still passed to addItems.
             if (data.getPageData() != null) {
-                if (data.getPageData().size() > 0) {
-                    List<Integer> listNumber = presenter.getNumberPost(data);
-                    mFilterItemBases = presenter.setUpFilterForRecruitment(activity, listNumber);
-                }
+                List<Integer> listNumber = presenter.getNumberPost(data);
+                mFilterItemBases = presenter.setUpFilterForRecruitment(activity, listNumber);
                 // Before the popup is first opened, the header takes the row matching the current
                 // status. After that, it takes the popup's selected row.
                 if (mFilterPopup == null) {

@@ -151,6 +151,12 @@ public class ScheduleJobsTest {
         assertEquals(1003, detail.getIntExtra(DirectionalActivity.ID_DETAIL_CALENDAR, 0));
         assertEquals(3, detail.getIntExtra(DirectionalActivity.ID_CANDIDATE_SCHEDULE, 0));
         assertEquals(1, detail.getIntExtra(DirectionalActivity.RECRUITMENT_ID, 0));
+
+        // A pull reloads the permissions and Main rebuilds its pager: the schedule page stays.
+        Object pager = main.viewPager.getAdapter();
+        pullToRefresh(list.swSwipeRefreshLayout);
+        waitFor(() -> main.viewPager.getAdapter() != pager);
+        assertEquals(3, main.viewPager.getCurrentItem());
     }
 
     @Test

@@ -209,10 +209,9 @@ public class OverviewJobsTest {
         first.findViewById(R.id.ivMore).performClick();
         popupView(R.id.tvDeleteMail).performClick();
         waitFor(() -> answered("email/deleteEmail"));
-        // The backend no longer holds it: the next load lists six, without that subject.
-        OverviewEmailFragment again = emails();
-        waitFor(() -> again.recyclerView.rvRecyclerView.getChildCount() == 6);
-        assertTrue(!texts(again.recyclerView.rvRecyclerView, R.id.tvDesc).contains(subject));
+        // The list reloads: six, without that subject.
+        waitFor(() -> mails.recyclerView.rvRecyclerView.getChildCount() == 6);
+        assertTrue(!texts(mails.recyclerView.rvRecyclerView, R.id.tvDesc).contains(subject));
     }
 
     // ------------------------------------------------------------------ rules
@@ -377,11 +376,11 @@ public class OverviewJobsTest {
         }
     }
 
-    /** The body line the logger wrote after the request line. */
+    /** The report body line the logger wrote after the request line (other calls' lines may come between). */
     private String bodyOf(String requestLine) {
         synchronized (sent) {
             for (int i = sent.indexOf(requestLine) + 1; i < sent.size(); i++) {
-                if (sent.get(i).startsWith("{")) {
+                if (sent.get(i).startsWith("{\"StartDate\"")) {
                     return sent.get(i);
                 }
             }

@@ -39,6 +39,10 @@ public class RecruitmentListJobsTest {
         page.meSearch.setText("Lập trình");
         waitFor(() -> page.recyclerView.getItemCount() == 3);
         assertEquals(Arrays.asList("Lập trình viên Java", "Lập trình viên Frontend ReactJS", "Lập trình viên .NET"), titles(page));
+        // No match: the header's count follows.
+        page.meSearch.setText("Không có");
+        waitFor(() -> page.recyclerView.getItemCount() == 0);
+        waitFor(() -> page.tvTotalCount.getText().toString().equals("Recruiting (0)"));
     }
 
     @Test

@@ -412,7 +412,7 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
     @Override
     public void onSuccessDeleteRate() {
         try{
-            presenter.getAllEvaluation(candidateId, 0);
+            loadData();
         } catch (Exception e){
             MISACommon.handleException(e);
         }

@@ -263,11 +263,11 @@ public class OverviewEmailFragment extends BaseFragment<OverviewEmailPresenter> 
     }
 
     /**
-     * The list is not reloaded after a delete here.
+     * The list is reloaded after a delete, as the refresh does.
      */
     @Override
     public void deleteEmailSuccess() {
-
+        onRefresh();
     }
 
     @Override

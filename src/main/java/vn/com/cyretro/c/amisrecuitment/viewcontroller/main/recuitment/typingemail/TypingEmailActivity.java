@@ -149,10 +149,10 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 if (emailResponse == null) return;
                     if (sendEmailMode == CommonEnum.SendEmailMode.Reply.getValue()) {
                         edtSubject.setText(String.format(getString(CommonEnum.SendEmailMode.Reply.getSubject()), emailResponse.getSubject()));
-                        if (!MISACommon.isNullOrEmpty(emailResponse.getTo())) {
+                        if (!MISACommon.isNullOrEmpty(emailResponse.getFrom())) {
                             // info[0] is used as the display name and info[2] as the address;
                             // index 1 is not used.
-                            String[] info = MISACommon.getInfo(emailResponse.getTo());
+                            String[] info = MISACommon.getInfo(emailResponse.getFrom());
                             listEmailTo.add(new EmailUser(info[0], info[2], true));
                             drawAllEmail(flbContainerTo,listEmailTo);
                         }

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
@@ -150,9 +151,15 @@ public class EvaluationJobsTest {
         TabRateCandidateFragment tab = evaluationsTab(detail);
         click(itemAt(tab.rcvData, 0).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
-        fillItems(rate, "4", "5", "");
+        // The first stars left empty: not rated.
+        ((MaterialRatingBar) itemAt(rate.rcvData, 1).findViewById(R.id.ratingBar)).setRating(5f);
+        ((EditText) itemAt(rate.rcvData, 2).findViewById(R.id.edInputRate)).setText("Nắm vững kiến thức");
         click(rate.lnActive);
         rate.edInputConclude.setText("Thiếu nhận xét");
+        click(rate.btnSendRate);
+        assertEquals(detail.getString(R.string.Please_rate_candidate), toastText());
+        ShadowToast.reset();
+        fillItems(rate, "4", "5", "");
         click(rate.btnSendRate);
         assertEquals(detail.getString(R.string.Please_rate_candidate), toastText());
         assertTrue(rate.isVisible());
@@ -232,12 +239,14 @@ public class EvaluationJobsTest {
 
     @Test
     public void evaluationIsDeletedFromTheTabAfterConfirming() throws Exception {
-        TabRateCandidateFragment tab = evaluationsTab(candidateDetail(AN));
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
         assertTrue(rowTexts(tab.rcvData).get(2).contains("Hoàng Anh Tuấn"));
         click(itemAt(tab.rcvData, 2).findViewById(R.id.lnPass));
         popupItem("Delete");
         acceptDialog();
-        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4);
+        // The header's count follows.
+        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4 && detail.tvRate.getText().toString().equals("2 evaluation(s)"));
         assertTrue(rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
     }
 

@@ -131,10 +131,12 @@ public class EmailJobsTest {
         assertEquals("", mail.edtSubject.getText().toString());
         assertEquals(List.of("Nguyễn Văn An"), chips(mail.flbContainerTo));
 
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
-        popupItem("Reply");
+        // The reply icon of the candidate's last message: the reply goes to its sender.
+        click(itemAt(tab.rcvData, 0));
+        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
+        click(itemAt(tab.rcvData, 4).findViewById(R.id.ivReplyEmailChild));
         TypingEmailActivity reply = open(nextStarted(detail.requireActivity()));
-        assertEquals("Re: " + INVITE, reply.edtSubject.getText().toString());
+        assertEquals("Re: Re: " + INVITE, reply.edtSubject.getText().toString());
         assertEquals(List.of("Nguyễn Văn An"), chips(reply.flbContainerTo));
         assertEquals("", reply.editor.getARE().getText().toString());
 

@@ -799,8 +799,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
             }
             // Required items are checked in order and the first failure stops the loop. Type 2
             // needs text and a score above 0. Type 3 needs a score above 0. Other types need text.
-            // An empty score on type 2 or 3 makes parseDouble throw, so there is no send and no
-            // toast.
+            // An empty score on type 2 or 3 is not rated.
             boolean isValid = true;
             if (adapter.getEvaluationContentsEntities() != null) {
                 for (EvaluationContentsEntity item : adapter.getEvaluationContentsEntities()) {
@@ -808,9 +807,9 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                     String valueNumber = item.getScore() == null ? "" : item.getScore();
                     if (item.getIsRequired()) {
                         if (item.getEvaluateQuestionType() == 2) {
-                            isValid = !value.isEmpty() && Double.parseDouble(valueNumber) > 0;
+                            isValid = !value.isEmpty() && !valueNumber.isEmpty() && Double.parseDouble(valueNumber) > 0;
                         } else if (item.getEvaluateQuestionType() == 3) {
-                            isValid = Double.parseDouble(valueNumber) > 0;
+                            isValid = !valueNumber.isEmpty() && Double.parseDouble(valueNumber) > 0;
                         } else {
                             isValid = !value.isEmpty();
                         }
