@@ -1,4 +1,4 @@
-// Stand-in for the helpers of the MISA points module (vn.com.cyretro.misapoint), a separate module not served
+// Stand-in for the helpers of the points module (vn.com.cyretro.misapoint), a separate module not served
 // by any registry here.
 package vn.com.cyretro.misapoint.common;
 

@@ -1,4 +1,4 @@
-// Stand-in for the error type of the MISA points module (vn.com.cyretro.misapoint), a separate module not served
+// Stand-in for the error type of the points module (vn.com.cyretro.misapoint), a separate module not served
 // by any registry here.
 package vn.com.cyretro.misapoint.data;
 

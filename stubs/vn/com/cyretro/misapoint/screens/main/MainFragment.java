@@ -1,4 +1,4 @@
-// Stand-in for the main screen of the MISA points module (vn.com.cyretro.misapoint), a separate module not served
+// Stand-in for the main screen of the points module (vn.com.cyretro.misapoint), a separate module not served
 // by any registry here; the points service it shows can't be reached here either.
 package vn.com.cyretro.misapoint.screens.main;
 

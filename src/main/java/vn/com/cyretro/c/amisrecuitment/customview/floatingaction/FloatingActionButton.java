@@ -5,17 +5,22 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
 /**
- * An action button of a FloatingActionsMenu (or the menu's own button).
+ * An action button of a FloatingActionsMenu (or the menu's own button): its icon, in the icon's own
+ * colours, and its word.
  */
-public class FloatingActionButton extends com.google.android.material.floatingactionbutton.FloatingActionButton {
+public class FloatingActionButton extends ExtendedFloatingActionButton {
 
     public FloatingActionButton(Context context) {
         super(context);
+        setIconTint(null);
     }
 
     public FloatingActionButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        setIconTint(null);
     }
 
     public FloatingActionButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -1,6 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.customview.floatingaction;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -9,13 +10,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
+import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 
 /**
  * A column of action buttons (the children from the layout) above the menu's own button. Closed,
  * the action buttons are INVISIBLE; opening shows them, closing makes them INVISIBLE again. A
- * child set GONE stays hidden either way. The menu button toggles the menu unless a menu button
- * click listener is set, which then gets the click instead.
+ * child set GONE stays hidden either way. The menu button (its word from app:word) toggles the
+ * menu unless a menu button click listener is set, which then gets the click instead; a menu with
+ * action buttons shows its own button only while open.
  */
 public class FloatingActionsMenu extends LinearLayout {
 
@@ -35,6 +38,9 @@ public class FloatingActionsMenu extends LinearLayout {
     public FloatingActionsMenu(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatingActionsMenu);
+        menuButton.setText(typedArray.getString(R.styleable.FloatingActionsMenu_word));
+        typedArray.recycle();
     }
 
     public FloatingActionsMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -69,6 +75,7 @@ public class FloatingActionsMenu extends LinearLayout {
         super.onFinishInflate();
         // The menu button goes below the action buttons; the menu starts closed.
         addView(menuButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        showMenuButton();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != menuButton && child.getVisibility() == VISIBLE) {
@@ -85,6 +92,7 @@ public class FloatingActionsMenu extends LinearLayout {
             return;
         }
         opened = true;
+        showMenuButton();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != menuButton && child.getVisibility() == INVISIBLE) {
@@ -106,6 +114,7 @@ public class FloatingActionsMenu extends LinearLayout {
             return;
         }
         opened = false;
+        showMenuButton();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != menuButton && child.getVisibility() == VISIBLE) {
@@ -115,6 +124,10 @@ public class FloatingActionsMenu extends LinearLayout {
             }
         }
         notifyListeners();
+    }
+
+    private void showMenuButton() {
+        menuButton.setVisibility(opened || getChildCount() == 1 ? VISIBLE : INVISIBLE);
     }
 
     private void notifyListeners() {
@@ -127,7 +140,7 @@ public class FloatingActionsMenu extends LinearLayout {
     }
 
     public void setImageButtonResource(@DrawableRes int resId) {
-        menuButton.setImageResource(resId);
+        menuButton.setIconResource(resId);
     }
 
     public void setOnMenuToggleListener(OnMenuToggleListener listener) {
