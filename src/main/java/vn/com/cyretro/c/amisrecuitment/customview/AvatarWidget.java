@@ -25,18 +25,8 @@ public class AvatarWidget extends AppCompatImageView {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String initials = "";
 
-    public AvatarWidget(Context context) {
-        super(context);
-        init();
-    }
-
     public AvatarWidget(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AvatarWidget(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -11,15 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
  */
 public class ButtonRate extends AppCompatButton {
 
-    public ButtonRate(Context context) {
-        super(context);
-    }
-
     public ButtonRate(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ButtonRate(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

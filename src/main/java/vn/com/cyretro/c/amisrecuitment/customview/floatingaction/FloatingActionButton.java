@@ -22,8 +22,4 @@ public class FloatingActionButton extends ExtendedFloatingActionButton {
         super(context, attrs);
         setIconTint(null);
     }
-
-    public FloatingActionButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

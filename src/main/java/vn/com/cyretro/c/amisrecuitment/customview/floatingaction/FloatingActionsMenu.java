@@ -30,22 +30,12 @@ public class FloatingActionsMenu extends LinearLayout {
     private OnMenuOpenedListener onMenuOpenedListener;
     private View.OnClickListener onMenuButtonClickListener;
 
-    public FloatingActionsMenu(Context context) {
-        super(context);
-        init(context);
-    }
-
     public FloatingActionsMenu(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatingActionsMenu);
         menuButton.setText(typedArray.getString(R.styleable.FloatingActionsMenu_word));
         typedArray.recycle();
-    }
-
-    public FloatingActionsMenu(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
     }
 
     private void init(Context context) {

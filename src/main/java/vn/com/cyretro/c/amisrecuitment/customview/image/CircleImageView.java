@@ -16,16 +16,8 @@ public class CircleImageView extends AppCompatImageView {
 
     private final Path circle = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CircleImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

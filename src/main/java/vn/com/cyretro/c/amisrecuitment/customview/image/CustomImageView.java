@@ -20,10 +20,6 @@ public class CustomImageView extends AppCompatImageView {
     private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String word;
 
-    public CustomImageView(Context context) {
-        super(context);
-    }
-
     public CustomImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView);
@@ -32,10 +28,6 @@ public class CustomImageView extends AppCompatImageView {
         typedArray.recycle();
         wordPaint.setTextAlign(Paint.Align.CENTER);
         wordPaint.setTextSize(getResources().getDimension(R.dimen._10ssp));
-    }
-
-    public CustomImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -13,16 +13,8 @@ import androidx.core.content.ContextCompat;
  */
 public class CustomLinearLayoutView extends LinearLayout {
 
-    public CustomLinearLayoutView(Context context) {
-        super(context);
-    }
-
     public CustomLinearLayoutView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomLinearLayoutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -11,15 +11,7 @@ import androidx.annotation.Nullable;
  */
 public class CustomRelativeLayoutView extends RelativeLayout {
 
-    public CustomRelativeLayoutView(Context context) {
-        super(context);
-    }
-
     public CustomRelativeLayoutView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomRelativeLayoutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -11,15 +11,7 @@ import androidx.annotation.Nullable;
  */
 public class CustomViewLine extends View {
 
-    public CustomViewLine(Context context) {
-        super(context);
-    }
-
     public CustomViewLine(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomViewLine(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -33,11 +33,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        int index = classes.indexOf(items.get(position).getClass());
-        if (index < 0) {
-            throw new IllegalStateException("No binder registered for " + items.get(position).getClass().getName());
-        }
-        return index;
+        return classes.indexOf(items.get(position).getClass());
     }
 
     @NonNull

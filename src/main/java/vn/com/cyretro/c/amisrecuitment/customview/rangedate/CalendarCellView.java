@@ -2,12 +2,9 @@ package vn.com.cyretro.c.amisrecuitment.customview.rangedate;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.annotation.Nullable;
 
 /**
  * One day of CalendarPickerView. Its child views come from a DayViewAdapter. Selection uses the
@@ -17,15 +14,10 @@ import androidx.annotation.Nullable;
 public class CalendarCellView extends FrameLayout {
 
     private TextView dayOfMonthTextView;
-    private TextView subTitleTextView;
     private RelativeLayout relativeLayout;
 
     public CalendarCellView(Context context) {
         super(context);
-    }
-
-    public CalendarCellView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override
@@ -54,12 +46,10 @@ public class CalendarCellView extends FrameLayout {
         this.dayOfMonthTextView = dayOfMonthTextView;
     }
 
+    /**
+     * The subtitle view is already the cell's child; the cell reads nothing from it.
+     */
     public void setSubTitleTextView(TextView subTitleTextView) {
-        this.subTitleTextView = subTitleTextView;
-    }
-
-    public RelativeLayout getRelativeLayout() {
-        return relativeLayout;
     }
 
     public void setRelativeLayout(RelativeLayout relativeLayout) {

@@ -13,10 +13,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NonSwipeViewPager extends ViewPager {
 
-    public NonSwipeViewPager(Context context) {
-        super(context);
-    }
-
     public NonSwipeViewPager(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,9 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.utils.keyboard;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Rect;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -16,49 +14,9 @@ public class KeyboardVisibilityEvent {
 
     private static final double KEYBOARD_MIN_HEIGHT_RATIO = 0.15;
 
-    /**
-     * Listens until the activity is destroyed.
-     */
-    public static void setEventListener(final Activity activity, final KeyboardVisibilityEventListener listener) {
-        final Unregistrar unregistrar = registerEventListener(activity, listener);
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityDestroyed(Activity destroyed) {
-                if (destroyed == activity) {
-                    unregistrar.unregister();
-                    destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-        });
-    }
-
-    private static Unregistrar registerEventListener(Activity activity, final KeyboardVisibilityEventListener listener) {
+    public static void setEventListener(Activity activity, final KeyboardVisibilityEventListener listener) {
         final View activityRoot = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private final Rect visibleFrame = new Rect();
             private boolean wasOpened = false;
 
@@ -74,13 +32,6 @@ public class KeyboardVisibilityEvent {
                 wasOpened = isOpen;
                 listener.onVisibilityChanged(isOpen);
             }
-        };
-        activityRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        return new Unregistrar() {
-            @Override
-            public void unregister() {
-                activityRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-            }
-        };
+        });
     }
 }

@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -397,7 +398,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                                     MISACache.getInstance().putString("COMPANY_CODE", loginResponse.getData().getUser().getTenantCode());
                                     MISACache.getInstance().putString("COMPANY_TAX_CODE", loginResponse.getData().getUser().getTax());
 
-                                    List<String> listModule = java.util.Arrays.asList(loginResponse.getData().getUser().getApplications().split(";"));
+                                    List<String> listModule = Arrays.asList(loginResponse.getData().getUser().getApplications().split(";"));
                                     if (listModule.contains("Recruitment")) {
                                         MISACommon.checkLicenseSubScription(new ILicenseCallBack() {
                                             @Override

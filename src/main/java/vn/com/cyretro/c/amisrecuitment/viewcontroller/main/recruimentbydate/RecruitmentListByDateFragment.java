@@ -233,7 +233,9 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
             initRcv();
 
             swSwipeRefreshLayout.setRefreshing(true);
-            if (!isDateSelected) currentDate = null;
+            if (!isDateSelected) {
+                currentDate = null;
+            }
             getData();
             swSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override

@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.base.fragment.BaseFragment;
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
 import vn.com.cyretro.c.amisrecuitment.common.ContextCommon;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.customview.CustomToolbar;
 import vn.com.cyretro.c.amisrecuitment.customview.MSEditText;
 import vn.com.cyretro.c.amisrecuitment.customview.SearchTextWatcher;
 import vn.com.cyretro.c.amisrecuitment.customview.nodata.NoDataLayout;
-import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
 import vn.com.cyretro.c.amisrecuitment.customview.recyclerviews.ExtRecyclerView;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.FilterItemBase;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.FilterParam;

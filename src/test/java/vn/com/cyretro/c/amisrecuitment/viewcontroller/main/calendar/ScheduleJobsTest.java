@@ -231,8 +231,9 @@ public class ScheduleJobsTest {
         CalendarFragment calendar = fragment(main, CalendarFragment.class);
 
         // Days with an event from today on are marked, a day without one is not.
-        waitFor(() -> cell(calendar, LocalDate.now().plusDays(1)).getRelativeLayout().getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, cell(calendar, LocalDate.now().plusDays(6)).getRelativeLayout().getVisibility());
+        // The marker of a day with events is the cell's third child (after subtitle and day).
+        waitFor(() -> cell(calendar, LocalDate.now().plusDays(1)).getChildAt(2).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, cell(calendar, LocalDate.now().plusDays(6)).getChildAt(2).getVisibility());
 
         cell(calendar, LocalDate.now().plusDays(1)).performClick();
         waitFor(() -> fragment(main, CalendarFragment.class) == null && !list.swSwipeRefreshLayout.isRefreshing());
