@@ -149,11 +149,6 @@ public final class AppTestSupport {
         return (VH) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Taps a list's row. */
-    public static void clickRow(RecyclerView list, int position) {
-        tap(itemAt(list, position));
-    }
-
     /** Scrolls the list to the row and lays it out until the row is bound; returns its view. */
     public static View itemAt(RecyclerView list, int position) {
         waitFor(() -> {
@@ -301,7 +296,7 @@ public final class AppTestSupport {
 
     /** Taps the row of the open popup window that shows the text. */
     public static void popupItem(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         assertNotNull(popup);
         RecyclerView list = findList(popup.getContentView());
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -341,8 +336,7 @@ public final class AppTestSupport {
     public static CandidateDetailFragment candidateDetail(String name) throws Exception {
         MainActivity main = mainScreen();
         main.bottomBar.getChildAt(CustomBottomNavigation.CANDIDATE_INDEX).performClick();
-        CandidateListFragment list = (CandidateListFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CandidateListFragment).findFirst().get();
+        CandidateListFragment list = shownFragment(main, CandidateListFragment.class);
         waitFor(() -> list.adapter.getItemCount() > 0);
         list.meSearch.setText(name);
         waitFor(() -> list.adapter.getItemCount() == 1 && name.equals(list.listCandidate.get(0).getCandidateName()));
@@ -352,12 +346,6 @@ public final class AppTestSupport {
                 .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
         waitFor(() -> fragment.adapter != null);
         return fragment;
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife drops a second tap until it does). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pulls the list down: the layout calls its refresh listener, as at the end of a pull. */

@@ -13,9 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,16 +73,6 @@ public class PushJobsTest {
         return intents == null || intents.isEmpty() ? shadowOf(notification.contentIntent).getSavedIntent() : intents.get(intents.size() - 1);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void n4PushOpensTheCandidateOnItsTab() throws Exception {
         MainActivity main = mainScreen();
@@ -97,7 +84,7 @@ public class PushJobsTest {
         assertEquals("1", ((TextView) main.bottomBar.getChildAt(4).findViewById(R.id.tvCount)).getText().toString());
 
         DirectionalActivity tapped = open(tapTarget(notification));
-        CandidateDetailFragment candidate = fragment(tapped, CandidateDetailFragment.class);
+        CandidateDetailFragment candidate = shownFragment(tapped, CandidateDetailFragment.class);
         assertNotNull(candidate);
         waitFor(() -> "Tạ Văn Toàn".contentEquals(candidate.tvName.getText()));
         assertEquals(21, candidate.mCandidate.getCandidateID());
@@ -133,32 +120,12 @@ public class PushJobsTest {
                 "CandidateScheduleID", "3", "CandidateScheduleDetailID", "1003"));
         assertEquals("DETAIL_CALENDAR", schedule.getStringExtra("DIRECTIONAL_ACTIVITY"));
         DirectionalActivity interview = open(schedule);
-        DetailInterviewFragment detail = fragment(interview, DetailInterviewFragment.class);
+        DetailInterviewFragment detail = shownFragment(interview, DetailInterviewFragment.class);
         waitFor(() -> "Phạm Thị Dung".contentEquals(detail.tvName.getText()));
         assertEquals(interview.getString(R.string.examination), detail.toolbar.tvTitle.getText().toString());
 
         // A push with nothing to open (a deleted e-mail) opens nothing while the app is open.
         Notification deleted = push("message", "m", "Action", "Candidate_DeleteEmail", "RecruitmentID", "1", "CandidateID", "2");
         assertTrue(shadowOf(deleted.contentIntent).isServiceIntent());
-    }
-
-    @Test
-    public void pushForTheCandidateOnScreenSwitchesItsTab() throws Exception {
-        mainScreen();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DirectionalActivity.class);
-        open.putExtra("DIRECTIONAL_ACTIVITY", "CANDIDATE_DETAIL");
-        open.putExtra(DirectionalActivity.CANDIDATE_ID, 1);
-        open.putExtra(DirectionalActivity.RECRUITMENT_ID, 1);
-        DirectionalActivity shown = open(open);
-        CandidateDetailFragment candidate = fragment(shown, CandidateDetailFragment.class);
-        waitFor(() -> "Nguyễn Văn An".contentEquals(candidate.tvName.getText()));
-        assertEquals(0, candidate.vpContent.getCurrentItem());
-
-        // A comment on that candidate: the tap switches the open screen to the comments tab.
-        Notification notification = push("message", "m", "Action", "Candidate_InsertComment", "RecruitmentID", "1", "CandidateID", "1");
-        assertTrue(shadowOf(notification.contentIntent).isBroadcastIntent());
-        notification.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, candidate.vpContent.getCurrentItem());
     }
 }

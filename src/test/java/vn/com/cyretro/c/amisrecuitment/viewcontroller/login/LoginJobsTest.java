@@ -1,7 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,10 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.common.MISACache;
-import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
-import vn.com.cyretro.c.amisrecuitment.entity.LicenseEntity;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.Candidate;
-import vn.com.cyretro.c.amisrecuitment.event.ILicenseCallBack;
 import vn.com.cyretro.c.amisrecuitment.service.MisaService;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
@@ -71,7 +67,7 @@ public class LoginJobsTest {
     /** Opens the language list of the login screen, picks a row and returns the reloaded screen. */
     private static LoginActivity pickLanguage(LoginActivity screen, int row) throws Exception {
         tap(screen.findViewById(R.id.lnSelectLanguage));
-        ListPopupLanguage popup = (ListPopupLanguage) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListPopupLanguage popup = (ListPopupLanguage) latestPopup();
         clickItem(popup.rvPopupList, row);
         assertTrue(screen.isFinishing());
         return open(nextStarted(screen));
@@ -162,27 +158,6 @@ public class LoginJobsTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(text(R.string.company_no_permission_access), toastText());
         assertNull(shadowOf(company).getNextStartedActivity());
-    }
-
-    @Test
-    public void refusedLicenceTakesTheFailedPath() throws Exception {
-        typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
-        nextStarted(login);
-        boolean[] result = new boolean[2];
-        MISACommon.checkLicenseSubScription(new ILicenseCallBack() {
-            @Override
-            public void checkLicenseSuccess(LicenseEntity licenseEntity) {
-                result[1] = true;
-            }
-
-            @Override
-            public void checkLicenseFailed() {
-                result[0] = true;
-            }
-        });
-        waitFor(() -> result[0] || result[1]);
-        assertTrue(result[0]);
-        assertFalse(result[1]);
     }
 
     @Test

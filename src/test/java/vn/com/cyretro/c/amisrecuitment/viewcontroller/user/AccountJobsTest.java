@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.R;
@@ -53,21 +51,11 @@ public class AccountJobsTest {
         resetApp();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** Opens the account page (bottom bar item 4) of the main screen. */
     private static UserFragment accountPage(MainActivity main) {
         clickItem(main.bottomBar, 4);
         assertEquals(4, main.viewPager.getCurrentItem());
-        return fragment(main, UserFragment.class);
+        return shownFragment(main, UserFragment.class);
     }
 
     /** Signs in with several companies, picks the one at the row and returns the main screen. */
@@ -87,7 +75,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, page.rlCompany.getVisibility());
         tap(page.rlCompany);
         DirectionalActivity companies = open(nextStarted(main));
-        ListCompanyFragment list = fragment(companies, ListCompanyFragment.class);
+        ListCompanyFragment list = shownFragment(companies, ListCompanyFragment.class);
         clickItem(list.rcvData, row);
         return companies;
     }
@@ -100,7 +88,7 @@ public class AccountJobsTest {
         Class<?>[] pages = {OverviewFragment.class, RecuitmentFragment.class, CandidateListFragment.class,
                 RecruitmentListByDateFragment.class, UserFragment.class};
         for (Class<?> page : pages) {
-            assertTrue(page.getSimpleName(), fragment(main, page.asSubclass(Fragment.class)) != null);
+            assertTrue(page.getSimpleName(), shownFragment(main, page.asSubclass(Fragment.class)) != null);
         }
         clickItem(main.bottomBar, 3);
         assertEquals(3, main.viewPager.getCurrentItem());
@@ -194,7 +182,7 @@ public class AccountJobsTest {
         MainActivity main = mainScreen();
         clickItem(accountPage(main).rcvData, 1);
         DirectionalActivity info = open(nextStarted(main));
-        InfoProductFragment fragment = fragment(info, InfoProductFragment.class);
+        InfoProductFragment fragment = shownFragment(info, InfoProductFragment.class);
         assertEquals(info.getString(R.string.version, "R2"), fragment.tvVersion.getText().toString());
         tap(fragment.getView().findViewById(R.id.tvPolicy));
         Intent policy = shadowOf(info).getNextStartedActivity();
@@ -211,7 +199,7 @@ public class AccountJobsTest {
         long loaded = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - loaded > 1000);
         clickItem(accountPage(main).rcvData, 2);
-        DialogLogout dialog = fragment(main, DialogLogout.class);
+        DialogLogout dialog = shownFragment(main, DialogLogout.class);
         assertEquals(main.getString(R.string.are_you_sure_log_out), dialog.tvMessage.getText().toString());
         tap(dialog.tvAccept);
         LoginActivity login = open(nextStarted(main));
@@ -225,7 +213,7 @@ public class AccountJobsTest {
         MainActivity main = mainScreen();
         assertEquals("Overview", ((TextView) itemAt(main.bottomBar, 0).findViewById(R.id.tvContent)).getText().toString());
         clickItem(accountPage(main).rcvData, 0);
-        ListPopupLanguage popup = (ListPopupLanguage) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListPopupLanguage popup = (ListPopupLanguage) latestPopup();
         clickItem(popup.rvPopupList, 0);
         MainActivity vietnamese = open(nextStarted(main));
         assertEquals("Tổng quan", ((TextView) itemAt(vietnamese.bottomBar, 0).findViewById(R.id.tvContent)).getText().toString());

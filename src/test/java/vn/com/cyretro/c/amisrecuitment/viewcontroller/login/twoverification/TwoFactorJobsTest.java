@@ -8,8 +8,6 @@ import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,12 +78,7 @@ public class TwoFactorJobsTest {
         assertFalse(twoFactor.btnLogin.isEnabled());
 
         tap(twoFactor.tvAnotherWay);
-        DialogTwoStepVerification dialog = null;
-        for (Fragment f : twoFactor.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogTwoStepVerification) {
-                dialog = (DialogTwoStepVerification) f;
-            }
-        }
+        DialogTwoStepVerification dialog = shownFragment(twoFactor, DialogTwoStepVerification.class);
         assertEquals(View.VISIBLE, dialog.lnVerificationSMS.getVisibility());
         tap(dialog.lnVerificationSMS);
         assertTrue(twoFactor.tvTitle.getText().toString().contains("091****673"));

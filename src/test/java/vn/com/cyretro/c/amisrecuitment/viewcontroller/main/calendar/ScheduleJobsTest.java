@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -62,21 +60,11 @@ public class ScheduleJobsTest {
         Backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
-    }
-
     /** Taps the bottom bar's schedule tab and waits for the list to load. */
     private static RecruitmentListByDateFragment openSchedulePage(MainActivity main) {
         waitFor(() -> main.bottomBar.getChildCount() == 5);
         main.bottomBar.getChildAt(3).performClick();
-        RecruitmentListByDateFragment list = fragment(main, RecruitmentListByDateFragment.class);
+        RecruitmentListByDateFragment list = shownFragment(main, RecruitmentListByDateFragment.class);
         waitFor(() -> main.viewPager.getCurrentItem() == 3 && !list.swSwipeRefreshLayout.isRefreshing() && !list.items.isEmpty());
         return list;
     }
@@ -164,7 +152,7 @@ public class ScheduleJobsTest {
         MainActivity main = mainScreen();
         waitFor(() -> main.findViewById(R.id.rlInterviewSchedule) != null);
         main.findViewById(R.id.rlInterviewSchedule).performClick();
-        RecruitmentListByDateFragment list = fragment(main, RecruitmentListByDateFragment.class);
+        RecruitmentListByDateFragment list = shownFragment(main, RecruitmentListByDateFragment.class);
         waitFor(() -> main.viewPager.getCurrentItem() == 3 && !list.swSwipeRefreshLayout.isRefreshing() && !list.items.isEmpty());
         assertEquals(View.VISIBLE, list.rvData.getVisibility());
     }
@@ -227,15 +215,16 @@ public class ScheduleJobsTest {
         MainActivity main = mainScreen();
         RecruitmentListByDateFragment list = openSchedulePage(main);
         list.icCalendar.performClick();
-        waitFor(() -> fragment(main, CalendarFragment.class) != null && fragment(main, CalendarFragment.class).calendarView != null);
-        CalendarFragment calendar = fragment(main, CalendarFragment.class);
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(CalendarFragment.class::isInstance));
+        CalendarFragment calendar = shownFragment(main, CalendarFragment.class);
+        waitFor(() -> calendar.calendarView != null);
 
         // Days with an event from today on are marked, a day without one is not.
         waitFor(() -> cell(calendar, LocalDate.now().plusDays(1)).getRelativeLayout().getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, cell(calendar, LocalDate.now().plusDays(6)).getRelativeLayout().getVisibility());
 
         cell(calendar, LocalDate.now().plusDays(1)).performClick();
-        waitFor(() -> fragment(main, CalendarFragment.class) == null && !list.swSwipeRefreshLayout.isRefreshing());
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().noneMatch(CalendarFragment.class::isInstance) && !list.swSwipeRefreshLayout.isRefreshing());
         // Tomorrow's events only (its exam and interview among them), the date above the first.
         assertTrue(names(list).containsAll(List.of("Phạm Thị Dung", "Trịnh Thị Ngọc")));
         for (int i = 0; i < list.items.size(); i++) {
@@ -254,7 +243,7 @@ public class ScheduleJobsTest {
     }
 
     private static DetailInterviewFragment loadedDetail(DirectionalActivity activity) {
-        DetailInterviewFragment detail = fragment(activity, DetailInterviewFragment.class);
+        DetailInterviewFragment detail = shownFragment(activity, DetailInterviewFragment.class);
         assertNotNull(detail);
         waitFor(() -> detail.tvName.length() > 0 && detail.rcvCouncil.getAdapter().getItemCount() > 0);
         return detail;
@@ -286,7 +275,7 @@ public class ScheduleJobsTest {
         // A council member with the request still open can rate: the rating screen opens (E3).
         assertTrue(detail.tvRateCandidate.isEnabled());
         tap(detail.tvRateCandidate);
-        waitFor(() -> fragment(activity, DetailRateCandidateFragment.class) != null);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(DetailRateCandidateFragment.class::isInstance));
         activity.getSupportFragmentManager().popBackStackImmediate();
 
         // The candidate card opens the candidate (C1) once the candidate has loaded.

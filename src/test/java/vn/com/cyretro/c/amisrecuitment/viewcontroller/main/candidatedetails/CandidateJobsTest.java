@@ -209,7 +209,7 @@ public class CandidateJobsTest {
     public void c7DeletedCandidateIsGone() throws Exception {
         app.openCandidate("Hà Quang Hải");
         tap(app.host.findViewById(R.id.ivMore));
-        tapRow(latestPopup().rvPopupList, text(R.string.delete_candidate));
+        tapRow(((ListPopup) latestPopup()).rvPopupList, text(R.string.delete_candidate));
         DialogLogout confirm = shownFragment(app.host, DialogLogout.class);
         tap(confirm.tvAccept);
         waitFor(() -> toastShown(R.string.delete_candidate_success));
@@ -225,7 +225,7 @@ public class CandidateJobsTest {
     public void c8CopiedLinkOpensTheSameCandidate() throws Exception {
         CandidateDetailFragment detail = app.openCandidate(AN);
         tap(app.host.findViewById(R.id.ivMore));
-        tapRow(latestPopup().rvPopupList, text(R.string.copy_url));
+        tapRow(((ListPopup) latestPopup()).rvPopupList, text(R.string.copy_url));
         assertTrue(toastShown(R.string.copy_success));
         ClipboardManager clipboard = (ClipboardManager) app.host.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -260,9 +260,5 @@ public class CandidateJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, detail.vpContent.getCurrentItem());
         assertEquals(3, detail.tabLayout.getSelectedTabPosition());
-    }
-
-    private static ListPopup latestPopup() {
-        return (ListPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -52,15 +51,9 @@ public class NotificationJobsTest {
         waitFor(() -> main.findViewById(R.id.ivNotification) != null);
         main.findViewById(R.id.ivNotification).performClick();
         DirectionalActivity activity = open(nextStarted(main));
-        NotificationFragment list = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NotificationFragment) {
-                list = (NotificationFragment) f;
-            }
-        }
-        NotificationFragment loaded = list;
-        waitFor(() -> loaded.rvNotification.getItemCount() > 0);
-        return loaded;
+        NotificationFragment list = shownFragment(activity, NotificationFragment.class);
+        waitFor(() -> list.rvNotification.getItemCount() > 0);
+        return list;
     }
 
     /** Scrolls to the row, as a user does, and returns it. */

@@ -3,9 +3,11 @@ package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.latestPopup;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.mainScreen;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.nextStarted;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.open;
+import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.shownFragment;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.waitFor;
 
 import android.app.Activity;
@@ -15,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.DayOfWeek;
@@ -136,8 +137,7 @@ public class OverviewJobsTest {
         OverviewFragment o = loadedOverview();
         sent.clear();
         o.lnFilterRatioCandidateSelect.performClick();
-        RecyclerView choices = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rvPopupList);
+        RecyclerView choices = (RecyclerView) latestPopup().getContentView().findViewById(R.id.rvPopupList);
         waitFor(() -> choices.getChildCount() == 5);
         choices.getChildAt(4).performClick(); // "Last quarter"
         waitFor(() -> answered("ConversionRateMobile"));
@@ -179,7 +179,7 @@ public class OverviewJobsTest {
         OverviewFragment o = loadedOverview(main);
         o.rlRequestEvaluation.performClick();
         DirectionalActivity screen = open(nextStarted(main));
-        RequestEvaluationFragment list = shown(screen, RequestEvaluationFragment.class);
+        RequestEvaluationFragment list = shownFragment(screen, RequestEvaluationFragment.class);
         waitFor(() -> list.recyclerView.rvRecyclerView.getChildCount() == 6);
         List<View> rate = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -202,12 +202,12 @@ public class OverviewJobsTest {
         View first = mails.recyclerView.rvRecyclerView.getChildAt(0);
         String subject = ((TextView) first.findViewById(R.id.tvDesc)).getText().toString();
         first.findViewById(R.id.ivMore).performClick();
-        popupView(R.id.tvReply).performClick();
+        latestPopup().getContentView().findViewById(R.id.tvReply).performClick();
         Intent reply = shadowOf(mails.getActivity()).getNextStartedActivity();
         assertEquals(TypingEmailActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(1, reply.getIntExtra("PASS_EMAIL_MODE", -1));
         first.findViewById(R.id.ivMore).performClick();
-        popupView(R.id.tvDeleteMail).performClick();
+        latestPopup().getContentView().findViewById(R.id.tvDeleteMail).performClick();
         waitFor(() -> answered("email/deleteEmail"));
         // The list reloads: six, without that subject.
         waitFor(() -> mails.recyclerView.rvRecyclerView.getChildCount() == 6);
@@ -270,15 +270,14 @@ public class OverviewJobsTest {
     public void filterChoiceIsKeptForTheNextOverview() throws Exception {
         OverviewFragment o = loadedOverview();
         o.lnFilterCandidateResourceSelect.performClick();
-        RecyclerView choices = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rvPopupList);
+        RecyclerView choices = (RecyclerView) latestPopup().getContentView().findViewById(R.id.rvPopupList);
         waitFor(() -> choices.getChildCount() == 5);
         choices.getChildAt(2).performClick(); // "This quarter"
         assertTrue(MISACache.getInstance().getString("CACHE_FILTER_OVERVIEW").contains("\"candidateResourceFilter\":\"THIS_QUARTER\""));
         // The app started again (the splash finds the session and opens Main).
         sent.clear();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        OverviewFragment next = overview(open(nextStarted(splash)));
+        OverviewFragment next = shownFragment(open(nextStarted(splash)), OverviewFragment.class);
         waitFor(() -> requested("ChannelMobile").size() > 0);
         assertEquals("This quarter", next.tvFilterCandidateResourceValue.getText().toString());
         assertTrue(bodyOf(requested("ChannelMobile").get(0)).contains(startOf(ETimeFilter.THIS_QUARTER)));
@@ -292,7 +291,7 @@ public class OverviewJobsTest {
 
     /** The overview page once its figures, new candidates and the three reports have answered. */
     private static OverviewFragment loadedOverview(MainActivity main) {
-        OverviewFragment o = overview(main);
+        OverviewFragment o = shownFragment(main, OverviewFragment.class);
         waitFor(() -> o.tvRecruitmentAmount.length() > 0 && o.tvNewCandidateNumber.length() > 0
                 && o.rcvRecruitmentEfficiency.getChildCount() > 0
                 && conversionPage(o, true).getAdapter().getItemCount() > 0
@@ -311,15 +310,6 @@ public class OverviewJobsTest {
         throw new AssertionError("no conversion page");
     }
 
-    private static OverviewFragment overview(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OverviewFragment) {
-                return (OverviewFragment) f;
-            }
-        }
-        throw new AssertionError("no overview page");
-    }
-
     /** Taps the view and returns the DIRECTIONAL_ACTIVITY screen it starts. */
     private static String screenOf(Activity from, View view) {
         view.performClick();
@@ -332,7 +322,7 @@ public class OverviewJobsTest {
         MainActivity main = mainScreen();
         OverviewFragment o = loadedOverview(main);
         o.getView().findViewById(R.id.rlNewCandidate).performClick();
-        NewCandidatesFragment screen = shown(open(nextStarted(main)), NewCandidatesFragment.class);
+        NewCandidatesFragment screen = shownFragment(open(nextStarted(main)), NewCandidatesFragment.class);
         waitFor(() -> screen.recyclerView.getChildCount() > 0);
         return screen;
     }
@@ -341,16 +331,7 @@ public class OverviewJobsTest {
     private static OverviewEmailFragment emails() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectionalActivity.class);
         intent.putExtra("DIRECTIONAL_ACTIVITY", EDirectionalActivity.EMAIL.name());
-        return shown(open(intent), OverviewEmailFragment.class);
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null);
-        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
-    }
-
-    private static View popupView(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        return shownFragment(open(intent), OverviewEmailFragment.class);
     }
 
     /** The texts of the given view in each laid-out row of the list. */

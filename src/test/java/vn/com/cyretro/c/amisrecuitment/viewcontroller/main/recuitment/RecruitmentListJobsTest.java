@@ -57,7 +57,7 @@ public class RecruitmentListJobsTest {
         assertEquals(Arrays.asList("All (26)", "Recruiting (22)", "Posted publicly (15)", "Posted (hidden) (5)", "Paused (2)",
                 "Closed (2)", "Draft (2)"), labels);
 
-        clickRow(rows, 5);
+        clickItem(rows, 5);
         waitFor(() -> page.recyclerView.getItemCount() == 2);
         assertEquals("Closed (2)", page.tvTotalCount.getText().toString());
         assertEquals(Arrays.asList("Lập trình viên iOS", "Kế toán thuế"), titles(page));

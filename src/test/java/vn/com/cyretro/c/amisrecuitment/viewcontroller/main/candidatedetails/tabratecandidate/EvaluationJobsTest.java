@@ -51,10 +51,10 @@ public class EvaluationJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         waitFor(() -> detail.tvRate.getText().toString().equals("3 evaluation(s)"));
         RateFastBottomSheetFragment sheet = openQuickRating(detail);
-        click(sheet.lnActive);
+        tap(sheet.lnActive);
         sheet.edInputRate.setText("Ứng viên nhanh nhẹn");
         assertTrue(sheet.btnSendRate.isEnabled());
-        click(sheet.btnSendRate);
+        tap(sheet.btnSendRate);
         waitFor(() -> detail.tvRate.getText().toString().equals("4 evaluation(s)"));
         TabRateCandidateFragment tab = evaluationsTab(detail);
         waitFor(() -> rowTexts(tab.rcvData).stream().anyMatch(r -> r.contains("Ứng viên nhanh nhẹn") && r.contains("Passed")));
@@ -65,11 +65,11 @@ public class EvaluationJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         RateFastBottomSheetFragment sheet = openQuickRating(detail);
         assertFalse(sheet.btnSendRate.isEnabled());
-        click(sheet.btnSendRate);
+        tap(sheet.btnSendRate);
         assertEquals(detail.getString(R.string.rate_fast_body_not_empty), toastText());
         sheet.edInputRate.setText("Chưa chọn kết quả");
         assertFalse(sheet.btnSendRate.isEnabled());
-        click(sheet.btnSendRate);
+        tap(sheet.btnSendRate);
         assertEquals(detail.getString(R.string.rate_fast_please_choose_rate), toastText());
         assertTrue(sheet.isAdded());
     }
@@ -97,14 +97,14 @@ public class EvaluationJobsTest {
         assertEquals(all.toString(), 3, all.size());
         assertTrue(all.stream().noneMatch(r -> r.contains("Online exam")));
 
-        click(tab.lnFilter);
+        tap(tab.lnFilter);
         popupItem("Completed");
         assertEquals("Completed", tab.tvTotalCount.getText().toString());
         List<String> completed = rowTexts(tab.rcvData);
         assertEquals(completed.toString(), 1, completed.size());
         assertTrue(completed.get(0).contains("Đạt yêu cầu bài thi."));
 
-        click(tab.lnFilter);
+        tap(tab.lnFilter);
         popupItem("Awaiting evaluation");
         List<String> awaiting = rowTexts(tab.rcvData);
         assertEquals(awaiting.toString(), 3, awaiting.size());
@@ -128,16 +128,16 @@ public class EvaluationJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         TabRateCandidateFragment tab = evaluationsTab(detail);
         waitFor(() -> detail.rbRating.getRating() == 5f);
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.btnRate));
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
         fillItems(rate, "1", "1", "Nắm vững kiến thức");
         // The optional item takes stars and a remark.
         View both = itemAt(rate.rcvData, 3);
         ((MaterialRatingBar) both.findViewById(R.id.ratingBar)).setRating(1f);
         ((EditText) both.findViewById(R.id.edInputRate)).setText("Tự tin");
-        click(rate.lnActive);
+        tap(rate.lnActive);
         rate.edInputConclude.setText("Đề nghị vào vòng offer");
-        click(rate.btnSendRate);
+        tap(rate.btnSendRate);
         waitFor(() -> !rate.isAdded());
         waitFor(() -> rowTexts(tab.rcvData).get(0).contains("Đề nghị vào vòng offer"));
         assertTrue(rowTexts(tab.rcvData).get(0).contains("Passed"));
@@ -149,18 +149,18 @@ public class EvaluationJobsTest {
     public void requiredItemsMustBeRatedBeforeSending() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         TabRateCandidateFragment tab = evaluationsTab(detail);
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.btnRate));
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
         // The first stars left empty: not rated.
         ((MaterialRatingBar) itemAt(rate.rcvData, 1).findViewById(R.id.ratingBar)).setRating(5f);
         ((EditText) itemAt(rate.rcvData, 2).findViewById(R.id.edInputRate)).setText("Nắm vững kiến thức");
-        click(rate.lnActive);
+        tap(rate.lnActive);
         rate.edInputConclude.setText("Thiếu nhận xét");
-        click(rate.btnSendRate);
+        tap(rate.btnSendRate);
         assertEquals(detail.getString(R.string.Please_rate_candidate), toastText());
         ShadowToast.reset();
         fillItems(rate, "4", "5", "");
-        click(rate.btnSendRate);
+        tap(rate.btnSendRate);
         assertEquals(detail.getString(R.string.Please_rate_candidate), toastText());
         assertTrue(rate.isVisible());
     }
@@ -168,24 +168,23 @@ public class EvaluationJobsTest {
     @Test
     public void scoresAreEnteredFromTheOverviewsEvaluationRequests() throws Exception {
         MainActivity main = mainScreen();
-        OverviewFragment overview = (OverviewFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OverviewFragment).findFirst().get();
-        click(overview.rlRequestEvaluation);
+        OverviewFragment overview = shownFragment(main, OverviewFragment.class);
+        tap(overview.rlRequestEvaluation);
         DirectionalActivity screen = open(nextStarted(main));
         RequestEvaluationFragment requests = (RequestEvaluationFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(RequestEvaluationFragment.class.getSimpleName());
         RecyclerView list = requests.recyclerView.rvRecyclerView;
         waitFor(() -> rowTexts(list).stream().anyMatch(r -> r.contains("Nghiêm Văn Bình")));
         int position = indexOf(rowTexts(list), "Nghiêm Văn Bình");
-        click(itemAt(list, position).findViewById(R.id.btnRate));
+        tap(itemAt(list, position).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(screen);
         assertEquals(View.VISIBLE, rate.viewInputPoint.getVisibility());
         enterPoint(itemAt(rate.rcvInputPoint, 0), "8");
         enterPoint(itemAt(rate.rcvInputPoint, 1), "7");
         assertEquals("7.7", rate.tvAvgPoint.getText().toString());
-        click(rate.lnActive);
+        tap(rate.lnActive);
         rate.edInputConclude.setText("Đạt điểm sàn");
-        click(rate.btnSendRate);
+        tap(rate.btnSendRate);
         waitFor(() -> !rate.isAdded());
         // Scores entered: the request is no longer waiting for me.
         waitFor(() -> rowTexts(list).stream().noneMatch(r -> r.contains("Nghiêm Văn Bình")));
@@ -194,24 +193,23 @@ public class EvaluationJobsTest {
     @Test
     public void interviewsRateButtonOpensTheDetailedRating() throws Exception {
         MainActivity main = mainScreen();
-        click(main.bottomBar.getChildAt(CustomBottomNavigation.CALENDAR_INDEX));
-        RecruitmentListByDateFragment schedule = (RecruitmentListByDateFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RecruitmentListByDateFragment).findFirst().get();
+        tap(main.bottomBar.getChildAt(CustomBottomNavigation.CALENDAR_INDEX));
+        RecruitmentListByDateFragment schedule = shownFragment(main, RecruitmentListByDateFragment.class);
         waitFor(() -> schedule.rvData.getAdapter() != null && rowTexts(schedule.rvData).stream().anyMatch(r -> r.contains(AN)));
-        click(itemAt(schedule.rvData, indexOf(rowTexts(schedule.rvData), AN)).findViewById(R.id.lnDetailCalendar));
+        tap(itemAt(schedule.rvData, indexOf(rowTexts(schedule.rvData), AN)).findViewById(R.id.lnDetailCalendar));
         DirectionalActivity screen = open(nextStarted(main));
         DetailInterviewFragment interview = (DetailInterviewFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(DetailInterviewFragment.class.getSimpleName());
         waitFor(() -> interview.tvName != null && AN.equals(interview.tvName.getText().toString()) && interview.tvRateCandidate.isEnabled());
-        click(interview.tvRateCandidate);
+        tap(interview.tvRateCandidate);
         DetailRateCandidateFragment rate = detailRate(screen);
         fillItems(rate, "3", "4", "Trả lời tốt phần thiết kế");
-        click(rate.lnActive);
+        tap(rate.lnActive);
         rate.edInputConclude.setText("Qua vòng phỏng vấn kỹ thuật");
-        click(rate.btnSendRate);
+        tap(rate.btnSendRate);
         waitFor(() -> !rate.isAdded());
         // The candidate's evaluations now hold the result.
-        click(interview.requireView().findViewById(R.id.cvCandidate));
+        tap(interview.requireView().findViewById(R.id.cvCandidate));
         AloneFragmentActivity candidate = open(nextStarted(screen));
         CandidateDetailFragment detail = (CandidateDetailFragment) candidate.getSupportFragmentManager()
                 .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
@@ -224,13 +222,13 @@ public class EvaluationJobsTest {
     public void ownEvaluationIsEditedFromItsMenu() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         TabRateCandidateFragment tab = evaluationsTab(detail);
-        click(itemAt(tab.rcvData, 2).findViewById(R.id.lnPass));
+        tap(itemAt(tab.rcvData, 2).findViewById(R.id.lnPass));
         popupItem("Edit");
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
         assertTrue(rate.btnSendRate.isEnabled());
         rate.edInputConclude.setText("Cần thêm một vòng phỏng vấn");
-        click(rate.lnUnActive);
-        click(rate.btnSendRate);
+        tap(rate.lnUnActive);
+        tap(rate.btnSendRate);
         waitFor(() -> !rate.isAdded());
         waitFor(() -> rowTexts(tab.rcvData).stream().anyMatch(r -> r.contains("Cần thêm một vòng phỏng vấn") && r.contains("Not passed")));
     }
@@ -242,7 +240,7 @@ public class EvaluationJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         TabRateCandidateFragment tab = evaluationsTab(detail);
         assertTrue(rowTexts(tab.rcvData).get(2).contains("Hoàng Anh Tuấn"));
-        click(itemAt(tab.rcvData, 2).findViewById(R.id.lnPass));
+        tap(itemAt(tab.rcvData, 2).findViewById(R.id.lnPass));
         popupItem("Delete");
         acceptDialog();
         // The header's count follows.
@@ -254,9 +252,9 @@ public class EvaluationJobsTest {
     public void deletingFromTheDetailScreenReloadsTheTab() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         TabRateCandidateFragment tab = evaluationsTab(detail);
-        click(itemAt(tab.rcvData, 2));
+        tap(itemAt(tab.rcvData, 2));
         DetailRateCandidateFragment rate = detailRate(detail.requireActivity());
-        click(rate.toolbar.ivRight);
+        tap(rate.toolbar.ivRight);
         popupItem("Delete");
         acceptDialog();
         waitFor(() -> !rate.isAdded());
@@ -268,10 +266,10 @@ public class EvaluationJobsTest {
 
     private static RateFastBottomSheetFragment openQuickRating(CandidateDetailFragment detail) {
         // On the profile tab the round button opens the action menu.
-        click(menuButton(detail.fabOther));
+        tap(menuButton(detail.fabOther));
         View rate = detail.requireView().findViewById(R.id.fabDanhGia);
         assertEquals(View.VISIBLE, rate.getVisibility());
-        click(rate);
+        tap(rate);
         waitFor(() -> detail.getParentFragmentManager().findFragmentByTag(RateFastBottomSheetFragment.class.getSimpleName()) != null);
         RateFastBottomSheetFragment sheet = (RateFastBottomSheetFragment) detail.getParentFragmentManager()
                 .findFragmentByTag(RateFastBottomSheetFragment.class.getSimpleName());

@@ -34,13 +34,13 @@ public class CommentJobsTest {
     public void commentWithAMentionIsSavedAndListedFirst() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         CommentFragment tab = commentTab(detail);
-        click(menuButton(detail.fabOther));
+        tap(menuButton(detail.fabOther));
         assertEquals(View.VISIBLE, detail.lnWriteComment.getVisibility());
         type(detail, "Nhờ @tu");
         waitFor(() -> detail.rcvTagList.getVisibility() == View.VISIBLE && mentionNames(detail).equals(List.of("Hoàng Anh Tuấn")));
-        click(itemAt(detail.rcvTagList, 0));
+        tap(itemAt(detail.rcvTagList, 0));
         more(detail, "xem lại CV");
-        click(detail.ivWriteComment);
+        tap(detail.ivWriteComment);
 
         waitFor(() -> rowTexts(tab.rcvData).size() == 4 && rowTexts(tab.rcvData).get(0).contains("xem lại CV"));
         TextView content = itemAt(tab.rcvData, 0).findViewById(R.id.tvContent);
@@ -54,11 +54,11 @@ public class CommentJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         CommentFragment tab = commentTab(detail);
         // Rows: Tuấn's comment, Hùng's comment, my reply to Hùng.
-        click(itemAt(tab.rcvData, 1).findViewById(R.id.tvReply));
+        tap(itemAt(tab.rcvData, 1).findViewById(R.id.tvReply));
         assertEquals(View.VISIBLE, detail.lnReply.getVisibility());
         assertEquals("Đỗ Văn Hùng", detail.tvReplyName.getText().toString());
         more(detail, "em đã đặt phòng họp.");
-        click(detail.ivWriteComment);
+        tap(detail.ivWriteComment);
 
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4);
         List<String> rows = rowTexts(tab.rcvData);
@@ -73,7 +73,7 @@ public class CommentJobsTest {
         CommentFragment tab = commentTab(detail);
         View mine = itemAt(tab.rcvData, 2);
         assertEquals("Trần Thu Hà", author(mine));
-        click(mine.findViewById(R.id.tvDelete));
+        tap(mine.findViewById(R.id.tvDelete));
         acceptDialog();
         waitFor(() -> detail.getString(R.string.delete_comment_success).equals(toastText()));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 2);
@@ -95,7 +95,7 @@ public class CommentJobsTest {
     public void mentionListFiltersNamesWithoutAccents() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         commentTab(detail);
-        click(menuButton(detail.fabOther));
+        tap(menuButton(detail.fabOther));
         type(detail, "@thi m");
         waitFor(() -> detail.rcvTagList.getVisibility() == View.VISIBLE && mentionNames(detail).equals(List.of("Vũ Thị Mai")));
         type(detail, "@khong co ai");

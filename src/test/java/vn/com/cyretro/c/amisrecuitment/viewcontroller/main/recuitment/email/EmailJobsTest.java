@@ -3,7 +3,6 @@ package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
@@ -49,15 +47,15 @@ public class EmailJobsTest {
         // Two replies of the candidate are still unread.
         assertEquals("2", badge(detail, 1));
 
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
         // The last message of the thread: its header's menu deletes it.
-        click(itemAt(tab.rcvData, 4).findViewById(R.id.ivMore));
+        tap(itemAt(tab.rcvData, 4).findViewById(R.id.ivMore));
         popupItem("Delete email");
         acceptDialog();
         waitFor(() -> detail.getString(R.string.delete_email_success).equals(toastText()));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 2 && rowTexts(tab.rcvData).get(0).contains("3"));
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
         assertTrue(rowTexts(tab.rcvData).get(5).contains("Chị gửi em địa chỉ"));
     }
@@ -65,20 +63,20 @@ public class EmailJobsTest {
     @Test
     public void longThreadShowsFirstHiddenCountAndLastUntilExpanded() throws Exception {
         RecruitmentEmailFragment tab = emailTab(candidateDetail(AN));
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
         List<String> rows = rowTexts(tab.rcvData);
         assertTrue(rows.get(2), rows.get(2).contains("mời bạn phỏng vấn vòng 2"));
         assertEquals("2", rows.get(3));
         assertTrue(rows.get(5), rows.get(5).contains("hẹn gặp chị"));
 
-        click(itemAt(tab.rcvData, 3));
+        tap(itemAt(tab.rcvData, 3));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 10);
         rows = rowTexts(tab.rcvData);
         assertTrue(rows.get(4), rows.get(4).contains("xin xác nhận tham dự"));
         assertTrue(rows.get(6), rows.get(6).contains("tầng 5, 12 Duy Tân"));
 
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 2);
     }
 
@@ -88,13 +86,13 @@ public class EmailJobsTest {
     public void newMailFromATemplateIsSentAndJoinsTheThreads() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         RecruitmentEmailFragment tab = emailTab(detail);
-        click(menuButton(detail.fabOther));
+        tap(menuButton(detail.fabOther));
         TypingEmailActivity typing = open(nextStarted(detail.requireActivity()));
         assertEquals(List.of("Nguyễn Văn An"), chips(typing.flbContainerTo));
         templateItem(typing, "Thư mời phỏng vấn");
         waitFor(() -> typing.edtSubject.getText().toString().equals("[Công ty Cổ phần Alpha] Thư mời phỏng vấn vị trí Lập trình viên"));
         assertTrue(typing.editor.getARE().getText().toString().contains("Chào Nguyễn Văn An,"));
-        click(typing.findViewById(R.id.ivSend));
+        tap(typing.findViewById(R.id.ivSend));
         waitFor(typing::isFinishing);
         assertEquals(typing.getString(R.string.send_mail_success), toastText());
 
@@ -107,16 +105,16 @@ public class EmailJobsTest {
     public void replyIsSentIntoTheThread() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         RecruitmentEmailFragment tab = emailTab(detail);
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
         popupItem("Reply");
         TypingEmailActivity typing = open(nextStarted(detail.requireActivity()));
         typing.editor.getARE().setText("Em nhớ mang theo CMND.");
-        click(typing.findViewById(R.id.ivSend));
+        tap(typing.findViewById(R.id.ivSend));
         waitFor(typing::isFinishing);
 
         pullToRefresh(tab.swipeRefresh);
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 2 && rowTexts(tab.rcvData).get(0).contains("5"));
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
         assertTrue(rowTexts(tab.rcvData).get(5).contains("Em nhớ mang theo CMND."));
     }
@@ -126,21 +124,21 @@ public class EmailJobsTest {
         CandidateDetailFragment detail = candidateDetail(AN);
         RecruitmentEmailFragment tab = emailTab(detail);
 
-        click(menuButton(detail.fabOther));
+        tap(menuButton(detail.fabOther));
         TypingEmailActivity mail = open(nextStarted(detail.requireActivity()));
         assertEquals("", mail.edtSubject.getText().toString());
         assertEquals(List.of("Nguyễn Văn An"), chips(mail.flbContainerTo));
 
         // The reply icon of the candidate's last message: the reply goes to its sender.
-        click(itemAt(tab.rcvData, 0));
+        tap(itemAt(tab.rcvData, 0));
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 7);
-        click(itemAt(tab.rcvData, 4).findViewById(R.id.ivReplyEmailChild));
+        tap(itemAt(tab.rcvData, 4).findViewById(R.id.ivReplyEmailChild));
         TypingEmailActivity reply = open(nextStarted(detail.requireActivity()));
         assertEquals("Re: Re: " + INVITE, reply.edtSubject.getText().toString());
         assertEquals(List.of("Nguyễn Văn An"), chips(reply.flbContainerTo));
         assertEquals("", reply.editor.getARE().getText().toString());
 
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
         popupItem("Forward");
         TypingEmailActivity forward = open(nextStarted(detail.requireActivity()));
         assertEquals("Fwd: " + INVITE, forward.edtSubject.getText().toString());
@@ -152,25 +150,25 @@ public class EmailJobsTest {
     public void sendingNeedsARecipientAValidAddressAndContent() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         RecruitmentEmailFragment tab = emailTab(detail);
-        click(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
         popupItem("Forward");
         TypingEmailActivity typing = open(nextStarted(detail.requireActivity()));
         View send = typing.findViewById(R.id.ivSend);
 
-        click(send);
+        tap(send);
         assertEquals(typing.getString(R.string.error_sender), toastText());
         typing.edtTo.setText("hung.dv@example.com");
         typing.editor.getARE().setText("");
-        click(send);
+        tap(send);
         assertEquals(typing.getString(R.string.error_content), toastText());
         // A bad address typed next to a good recipient stops the sending too.
         typing.edtTo.setText("hung.dv@");
         typing.editor.getARE().setText("Anh xem giúp em thư này.");
-        click(send);
+        tap(send);
         assertEquals(typing.getString(R.string.invalidate_email), toastText());
 
         typing.edtTo.setText("");
-        click(send);
+        tap(send);
         waitFor(typing::isFinishing);
         assertEquals(typing.getString(R.string.send_mail_success), toastText());
         // Only that last attempt went out: one new thread.
@@ -208,15 +206,15 @@ public class EmailJobsTest {
     /** Opens the template list (again while the templates are still loading) and taps the one of that name. */
     private static void templateItem(TypingEmailActivity typing, String name) {
         waitFor(() -> {
-            click(typing.findViewById(R.id.lnChooseTemplate));
-            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            tap(typing.findViewById(R.id.lnChooseTemplate));
+            PopupWindow shown = latestPopup();
             return shown != null && shown.isShowing();
         });
-        ListView list = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView list = listIn(latestPopup().getContentView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View item = list.getAdapter().getView(i, null, list);
             if (texts(item).contains(name)) {
-                click(item);
+                tap(item);
                 return;
             }
         }

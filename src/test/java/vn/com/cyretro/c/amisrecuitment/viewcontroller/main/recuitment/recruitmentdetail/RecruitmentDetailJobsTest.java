@@ -47,7 +47,7 @@ public class RecruitmentDetailJobsTest {
         assertEquals("In process (9)", detail.tvTotalCount.getText().toString());
 
         RecruitmentDetailViewHolder round = row(detail.recyclerView, 0);
-        clickRow(round.rvCandidate, 0);
+        clickItem(round.rvCandidate, 0);
         Intent candidate = shadowOf(detail.getActivity()).getNextStartedActivity();
         assertEquals(CandidateDetailFragment.class.getName(), candidate.getStringExtra("FRAGMENT_NAME"));
         AloneFragmentActivity c1 = open(candidate);
@@ -103,7 +103,7 @@ public class RecruitmentDetailJobsTest {
     private static RecruitmentDetailFragment openDetail(MainActivity main, int position) throws Exception {
         RecuitmentFragment page = showPage(main, 1);
         waitFor(() -> page.recyclerView.getItemCount() > position);
-        clickRow(page.recyclerView.rvRecyclerView, position);
+        clickItem(page.recyclerView.rvRecyclerView, position);
         DirectionalActivity screen = open(shadowOf(main).getNextStartedActivity());
         RecruitmentDetailFragment detail = (RecruitmentDetailFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(RecruitmentDetailFragment.class.getSimpleName());
@@ -119,7 +119,7 @@ public class RecruitmentDetailJobsTest {
         for (FilterItemBase item : ((RecruitmentFilterAdapter) rows.getAdapter()).getData()) {
             labels.add(item.getName());
         }
-        clickRow(rows, position);
+        clickItem(rows, position);
         return labels;
     }
 
@@ -131,7 +131,7 @@ public class RecruitmentDetailJobsTest {
         for (RecruitmentPeriodsDetail period : ((BatchAdapter) rows.getAdapter()).getData()) {
             names.add(period.PeriodName);
         }
-        clickRow(rows, position);
+        clickItem(rows, position);
         return names;
     }
 

@@ -44,7 +44,7 @@ public class SearchJobsTest {
         waitFor(() -> page.adapter.getItemCount() == 1);
         assertEquals(Arrays.asList("Hà Quang Hải"), names(page.rvData));
 
-        clickRow(page.rvData, 0);
+        clickItem(page.rvData, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CandidateDetailFragment.class.getName(), next.getStringExtra("FRAGMENT_NAME"));
         AloneFragmentActivity detail = open(next);
@@ -69,7 +69,7 @@ public class SearchJobsTest {
         assertEquals(Arrays.asList("Thái Bảo Yến"), names(search.candidateListFragment.rvData));
         assertEquals(Arrays.asList("Kỹ sư bảo mật thông tin", "Nhân viên bảo vệ"), titles(search.recruimentListFragment.rvData));
 
-        clickRow(search.recruimentListFragment.rvData, 1);
+        clickItem(search.recruimentListFragment.rvData, 1);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(DirectionalActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DETAIL_RECRUITMENT", next.getStringExtra("DIRECTIONAL_ACTIVITY"));
