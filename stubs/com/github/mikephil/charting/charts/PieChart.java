@@ -20,21 +20,18 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import java.text.DecimalFormat;
-
 /**
  * A pie (or ring, with a hole) drawn from its PieData: one slice per entry, sized by the entry's
  * value, clockwise from the top. A highlighted slice is pulled out from the centre; the centre
- * text is drawn in the hole.
+ * text is drawn in the hole. No legend, labels, values or translucent band around the hole are
+ * drawn: the app switches them all off.
  */
 public class PieChart extends View {
     private final float density;
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint centerTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private final DecimalFormat valueFormat = new DecimalFormat("0.#");
     private final Description description = new Description();
     private final Legend legend = new Legend();
 
@@ -42,20 +39,13 @@ public class PieChart extends View {
     private Highlight highlight;
     private OnChartValueSelectedListener listener;
     private CharSequence centerText = "";
-    // Radii in percent of the pie's radius.
+    // Radius in percent of the pie's radius.
     private float holeRadius = 50f;
-    private float transparentCircleRadius = 55f;
-    private boolean drawEntryLabels = true;
-    // The stand-in has no touch handling, so the pie never turns whatever this says.
-    private boolean rotationEnabled = true;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         holePaint.setColor(Color.WHITE);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(12f * density);
-        textPaint.setTextAlign(Paint.Align.CENTER);
         centerTextPaint.setColor(Color.BLACK);
         centerTextPaint.setTextSize(12f * density);
     }
@@ -111,8 +101,10 @@ public class PieChart extends View {
         return legend;
     }
 
+    /**
+     * The stand-in has no touch handling, so the pie never turns whatever this says.
+     */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public void setHoleRadius(float percent) {
@@ -120,14 +112,16 @@ public class PieChart extends View {
         invalidate();
     }
 
+    /**
+     * The translucent band around the hole is not drawn (the app switches it off with 0).
+     */
     public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
-        invalidate();
     }
 
+    /**
+     * Slice labels are not drawn (the app switches them off).
+     */
     public void setDrawEntryLabels(boolean enabled) {
-        drawEntryLabels = enabled;
-        invalidate();
     }
 
     public void setCenterText(CharSequence text) {
@@ -143,9 +137,8 @@ public class PieChart extends View {
         }
         PieDataSet set = data.getDataSet();
         int count = set.getEntryCount();
-        float legendHeight = legend.isEnabled() && count > 0 ? textPaint.getTextSize() * 2f : 0f;
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom() - legendHeight;
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
         float shift = 8f * density;
         float radius = Math.min(width, height) / 2f - shift;
         if (radius <= 0) {
@@ -174,31 +167,7 @@ public class PieChart extends View {
         }
 
         if (holeRadius > 0f) {
-            if (transparentCircleRadius > holeRadius) {
-                holePaint.setAlpha(100);
-                canvas.drawCircle(cx, cy, radius * transparentCircleRadius / 100f, holePaint);
-            }
-            holePaint.setAlpha(255);
             canvas.drawCircle(cx, cy, holeR, holePaint);
-        }
-
-        // Labels and values sit halfway between the hole and the rim of their slice.
-        angle = 270f;
-        for (int i = 0; sum > 0 && i < count && (drawEntryLabels || set.isDrawValuesEnabled()); i++) {
-            PieEntry entry = set.getEntryForIndex(i);
-            float sweep = Math.abs(entry.getY()) / sum * 360f;
-            double mid = Math.toRadians(angle + sweep / 2f);
-            float r = (radius + holeR) / 2f;
-            float x = cx + (float) Math.cos(mid) * r;
-            float y = cy + (float) Math.sin(mid) * r;
-            if (drawEntryLabels && entry.getLabel() != null) {
-                canvas.drawText(entry.getLabel(), x, y, textPaint);
-                y += textPaint.getTextSize();
-            }
-            if (set.isDrawValuesEnabled()) {
-                canvas.drawText(valueFormat.format(entry.getY()), x, y, textPaint);
-            }
-            angle += sweep;
         }
 
         if (centerText.length() > 0) {
@@ -210,31 +179,6 @@ public class PieChart extends View {
             canvas.translate(cx - textWidth / 2f, cy - layout.getHeight() / 2f);
             layout.draw(canvas);
             canvas.restore();
-        }
-
-        if (legendHeight > 0f) {
-            drawLegend(canvas, set, getHeight() - getPaddingBottom() - legendHeight);
-        }
-    }
-
-    /**
-     * One row under the pie: a square in each slice's colour followed by its label.
-     */
-    private void drawLegend(Canvas canvas, PieDataSet set, float top) {
-        float size = textPaint.getTextSize();
-        float x = getPaddingLeft();
-        float baseline = top + size * 1.4f;
-        TextPaint labelPaint = new TextPaint(centerTextPaint);
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            slicePaint.setColor(set.getColor(i));
-            canvas.drawRect(x, baseline - size * 0.8f, x + size * 0.8f, baseline, slicePaint);
-            x += size * 1.2f;
-            String label = set.getEntryForIndex(i).getLabel();
-            if (label != null) {
-                canvas.drawText(label, x, baseline, labelPaint);
-                x += labelPaint.measureText(label);
-            }
-            x += size;
         }
     }
 }

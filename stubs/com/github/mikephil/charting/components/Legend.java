@@ -2,7 +2,8 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart's legend (a colour square and label per slice), drawn by PieChart while enabled.
+ * The chart's legend, shown while enabled. The app switches it off and PieChart draws none: only
+ * the switch is kept.
  */
 public class Legend {
     private boolean enabled = true;

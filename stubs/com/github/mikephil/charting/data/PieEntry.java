@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One slice: its value (the slice size), the label drawn on it and the caller's data.
+ * One slice: its value (the slice size), its label (not drawn) and the caller's data.
  */
 public class PieEntry extends Entry {
     private final String label;
