@@ -76,30 +76,21 @@ public class DownloadRequest {
         File file = new File(dirPath, fileName);
         File temp = new File(dirPath, fileName + ".temp");
         try {
-            // With the database enabled a partial file from an earlier try is resumed.
-            long written = PRDownloader.getConfig().isDatabaseEnabled() && temp.exists() ? temp.length() : 0;
             Request.Builder request = new Request.Builder().url(url);
-            if (written > 0) {
-                request.header("Range", "bytes=" + written + "-");
-            }
             try (Response response = CLIENT.newCall(request.build()).execute()) {
                 if (!response.isSuccessful()) {
                     mainHandler.post(() -> listener.onError(new Error("HTTP " + response.code())));
                     return;
                 }
-                // A server that ignores the range sends the whole file again.
-                boolean append = written > 0 && response.code() == 206;
-                if (!append) {
-                    written = 0;
-                }
                 ResponseBody body = response.body();
-                long total = body.contentLength() < 0 ? -1 : written + body.contentLength();
+                long total = body.contentLength();
                 if (onStartOrResumeListener != null) {
                     mainHandler.post(onStartOrResumeListener::onStartOrResume);
                 }
                 file.getParentFile().mkdirs();
                 byte[] buffer = new byte[8192];
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp, append)) {
+                long written = 0;
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);

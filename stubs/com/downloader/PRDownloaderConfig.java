@@ -2,8 +2,8 @@
 package com.downloader;
 
 /**
- * Settings of PRDownloader. With the database enabled, a download cut off part way is kept and
- * resumed by the next download of the same file.
+ * Settings of PRDownloader. The stand-in resumes no download, so the database setting changes
+ * nothing.
  */
 public class PRDownloaderConfig {
     private final boolean databaseEnabled;
