@@ -61,7 +61,7 @@ final class Store {
     private static final String[] STAGE_COLORS = {"", "#1E88E5", "#8E24AA", "#FB8C00", "#00ACC1", "#43A047"};
 
     private final List<JsonObject> tenants, users, channels, recruitments, candidates, tags, reasons, templates,
-            mergeFields, emails, comments, evaluations, schedules, notifications;
+            emails, comments, evaluations, schedules, notifications;
     private final JsonArray conversionConfig;
     /** Access tokens from sign-in: UserID, Verified (two-factor passed), Attempts. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
@@ -82,7 +82,6 @@ final class Store {
         tags = list(seed, "tags");
         reasons = list(seed, "rejectReasons");
         templates = list(seed, "emailTemplates");
-        mergeFields = list(seed, "mergeFields");
         emails = list(seed, "emails");
         comments = list(seed, "comments");
         evaluations = list(seed, "evaluations");
@@ -145,7 +144,6 @@ final class Store {
         on("POST", RM + "ReasonRejectCandidate/getAll", true, r -> ok(query(reasons, r.obj(), "ID")));
         on("POST", RM + "EmailTemplate/getall", true, r -> ok(query(templates, r.obj(), "EmailTemplateID")));
         on("POST", RM + "EmailTemplate/getEmailTemplatePaging", true, this::templatePage);
-        on("GET", RM + "EmailTemplate/allmixedfield", true, r -> ok(mergeFields));
         on("GET", RM + "EmailTemplate/getdatamerge/{recruitmentID}/{candidateID}", true, this::mergeData);
         on("POST", RM + "Candidate/sendMail", true, this::sendMail);
         on("GET", RM + "email/getallmail/{id}", true, this::threads);
@@ -162,7 +160,6 @@ final class Store {
         on("GET", RM + "CandidateEvaluation/getevaluationuser", true, this::evaluationRequests);
         on("POST", "/APIS/RecruitmentMobileAPI/api/Schedule/getSchedule", true, this::scheduleList);
         on("GET", RM + "Schedule/GetScheduleInYear/{year}", true, this::scheduleYear);
-        on("GET", RM + "Schedule/GetScheduleInDay/{date}", true, this::scheduleDay);
         on("GET", RM + "schedule/getscheduledetail/{id}", true, this::scheduleDetail);
         on("GET", RM + "Schedule/GetCouncilSchedule/{id}", true, this::council);
         on("POST", NOTIFY + "notification/getbydate", true, this::notificationList);
@@ -394,22 +391,14 @@ final class Store {
         return l;
     }
 
-    /** The keyword of a QuickSearch object: its SearchValue, else its first text member. */
+    /** The keyword of a QuickSearch object: its SearchValue. */
     private static String keyword(JsonElement qs) {
         if (qs == null || qs.isJsonNull()) {
             return "";
         }
-        if (qs.isJsonPrimitive()) {
-            return qs.getAsString();
-        }
         JsonObject o = qs.getAsJsonObject();
         if (str(o, "SearchValue") != null) {
             return str(o, "SearchValue");
-        }
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
-                return e.getValue().getAsString();
-            }
         }
         return "";
     }
@@ -1496,12 +1485,6 @@ final class Store {
             }
         }
         return ok(l);
-    }
-
-    private Object scheduleDay(Req r) {
-        Long t = millis(r.vars.get("date"));
-        LocalDate d = t == null ? LocalDate.now() : day(t);
-        return ok(byStart().stream().filter(s -> day(millisOr(str(s, "StartTime"), 0)).equals(d)).map(this::scheduleItem).collect(Collectors.toList()));
     }
 
     private Object scheduleDetail(Req r) {
