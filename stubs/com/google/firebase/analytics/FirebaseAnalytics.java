@@ -2,20 +2,14 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Keeps the user properties for the process and logs them; there is no service to send them to.
+ * There is no service to send the user properties to, so they are dropped.
  */
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    private final Map<String, String> userProperties = new HashMap<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         FirebaseInstanceId.attachContext(context);
@@ -25,15 +19,6 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    /**
-     * A null value removes the property.
-     */
-    public synchronized void setUserProperty(String name, String value) {
-        if (value == null) {
-            userProperties.remove(name);
-        } else {
-            userProperties.put(name, value);
-        }
-        Log.d("FirebaseAnalytics", "user property " + name + " = " + value);
+    public void setUserProperty(String name, String value) {
     }
 }

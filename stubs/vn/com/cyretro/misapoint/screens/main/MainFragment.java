@@ -20,20 +20,16 @@ import vn.com.cyretro.misapoint.data.ErrorObject;
 
 /**
  * The points screen opened over the host. With no points service to load from, it shows an empty
- * page and reports that through onError; refreshData keeps the access token the host renews.
- * Companion mirrors the Kotlin companion object the host calls.
+ * page and reports that through onError. The access token, environment, app id and
+ * onUnauthorized are not kept: with no service, nothing uses them. Companion mirrors the Kotlin
+ * companion object the host calls.
  */
 public class MainFragment extends Fragment {
     private static final String ARG_APP_CODE = "APP_CODE";
-    private static final String ARG_ACCESS_TOKEN = "ACCESS_TOKEN";
-    private static final String ARG_ENVIRONMENT = "ENVIRONMENT";
-    private static final String ARG_APP_ID = "APP_ID";
 
     public static final Companion Companion = new Companion();
 
     private Function1<ErrorObject, Unit> onError;
-    // Called when the service refuses the token; never here, as there is no service.
-    private Function0<Unit> onUnauthorized;
 
     public static final class Companion {
         private Companion() {
@@ -44,12 +40,8 @@ public class MainFragment extends Fragment {
             MainFragment fragment = new MainFragment();
             Bundle args = new Bundle();
             args.putString(ARG_APP_CODE, appCode);
-            args.putString(ARG_ACCESS_TOKEN, accessToken);
-            args.putString(ARG_ENVIRONMENT, environment);
-            args.putString(ARG_APP_ID, appId);
             fragment.setArguments(args);
             fragment.onError = onError;
-            fragment.onUnauthorized = onUnauthorized;
             return fragment;
         }
     }
@@ -74,9 +66,8 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * Keeps the renewed access token for the next load.
+     * The renewed access token has no load to serve.
      */
     public void refreshData(String accessToken) {
-        requireArguments().putString(ARG_ACCESS_TOKEN, accessToken);
     }
 }
