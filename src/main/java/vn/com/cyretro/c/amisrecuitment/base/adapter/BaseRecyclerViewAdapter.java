@@ -130,7 +130,11 @@ public abstract class BaseRecyclerViewAdapter<E> extends RecyclerView.Adapter<Ba
                     public void onClick(View view) {
                         try {
                             MISACommon.disableView(view);
-                            viewDetailListener.onViewDetail(getItem(position), position);
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            viewDetailListener.onViewDetail(getItem(currentPosition), currentPosition);
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
                         }
