@@ -110,6 +110,8 @@ public abstract class BaseDetailFragment<E extends BaseEntity,P> extends BaseNor
         if (presenter != null && ((BasePresenter) presenter).isUseEventPost())
             EventBus.getDefault().unregister(presenter);
         clearFocusView();
+        if (compositeDisposable != null)
+            compositeDisposable.clear();
         super.onDestroy();
     }
 
