@@ -34,6 +34,7 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
     public CompositeDisposable compositeDisposable;
     public SwipeRefreshLayout swipeRefresh;
     public boolean isLoadding = false;
+    private Runnable loadDataRunnable;
 
     @Override
     public abstract CompositeDisposable initCompositeDisposable();
@@ -120,7 +121,7 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
     private void startLoadData() {
         // With a swipe layout the first load waits 3000 ms; without one it starts at once.
         if (swipeRefresh != null) {
-            swipeRefresh.postDelayed(new Runnable() {
+            swipeRefresh.postDelayed(loadDataRunnable = new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -176,6 +177,10 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
             excuteLoadData();
         } catch (Exception e) {
             isLoadding = false;
+            hideDialogLoading();
+            if (swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
             MISACommon.handleException(e);
         }
     }
@@ -202,6 +207,13 @@ public abstract class BaseListFragment<E, P> extends BaseFragment<P> {
         super.onResume();
         // This reloads on resume only when setReloadByNotify(true) was called.
         reloadDataByNotify();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeRefresh != null && loadDataRunnable != null)
+            swipeRefresh.removeCallbacks(loadDataRunnable);
+        super.onDestroyView();
     }
 
     @Override
