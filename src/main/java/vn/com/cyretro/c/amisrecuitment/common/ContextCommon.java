@@ -598,7 +598,7 @@ public class ContextCommon {
                                 // The body can be read only once. An IOException leaves
                                 // ternantResponse null, which leads to the login-screen branch
                                 // below.
-                                ternantResponse = MISACommon.convertJsonToObject(value.body().string(), TernantResponse.class);
+                                if (value.body() != null) ternantResponse = MISACommon.convertJsonToObject(value.body().string(), TernantResponse.class);
                             } catch (IOException e) {
                                 EventBus.getDefault().post(new HideLoadingEvent());
                                 e.printStackTrace();
@@ -645,12 +645,14 @@ public class ContextCommon {
                                 } else {
                                     MISACache.getInstance().clearAll();
                                     Intent intent = new Intent(context, LoginActivity.class);
+                                    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 }
 
                             } else {
                                 MISACache.getInstance().clearAll();
                                 Intent intent = new Intent(context, LoginActivity.class);
+                                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
 
@@ -660,6 +662,7 @@ public class ContextCommon {
                         public void onError(Throwable e) {
                             MISACache.getInstance().clearAll();
                             Intent intent = new Intent(context, LoginActivity.class);
+                            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             EventBus.getDefault().post(new HideLoadingEvent());
                         }
@@ -715,7 +718,7 @@ public class ContextCommon {
                             AmisApplication.isRelogin = true;
                             LoginResponse response = null;
                             try {
-                                response = MISACommon.convertJsonToObject(value.body().string(), LoginResponse.class);
+                                if (value.body() != null) response = MISACommon.convertJsonToObject(value.body().string(), LoginResponse.class);
                             } catch (IOException e) {
                                 EventBus.getDefault().post(new HideLoadingEvent());
                                 e.printStackTrace();
@@ -781,7 +784,7 @@ public class ContextCommon {
                                 // login finishes, and loginWithTenant posts it again when that
                                 // succeeds.
                                 EventBus.getDefault().post(new OnSuccessRelogin());
-                            } else if (response.getSubCode() == 8) {
+                            } else if (response != null && response.getSubCode() == 8) {
                                 MISACache.getInstance().putString("LOGIN_DATA", MISACommon.convertObjectToJsonString(response));
                                 MISACache.getInstance().putStringEncrypt("CACHE_TOKEN", MISACommon.getStringData(response.getData().getAccessToken().getToken()));
                                 MISACache.getInstance().setPreferenceUsername(objectLogin.getUserName());
@@ -793,6 +796,7 @@ public class ContextCommon {
                             } else {
                                 MISACache.getInstance().clearAll();
                                 Intent intent = new Intent(context, LoginActivity.class);
+                                if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
                         }
@@ -802,6 +806,7 @@ public class ContextCommon {
                             EventBus.getDefault().post(new HideLoadingEvent());
                             MISACache.getInstance().clearAll();
                             Intent intent = new Intent(context, LoginActivity.class);
+                            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
 
