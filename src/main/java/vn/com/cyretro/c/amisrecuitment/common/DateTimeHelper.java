@@ -48,10 +48,8 @@ public class DateTimeHelper {
     public static Calendar getFirstDayOfWeek(Calendar calendar) {
         // This walks the given calendar back one day at a time until Monday, since SUNDAY + 1 is
         // MONDAY. The argument itself is changed and returned, with its time of day kept.
-        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY + 1) {
-            --dayOfYear;
-            calendar.set(Calendar.DAY_OF_YEAR, dayOfYear);
+            calendar.add(Calendar.DAY_OF_YEAR, -1);
         }
 
         return calendar;
@@ -87,10 +85,8 @@ public class DateTimeHelper {
     public static Calendar getLastDayOfWeek(Calendar calendar) {
         // This walks forward to Sunday, and a Sunday input is returned unchanged. The argument
         // itself is changed and returned.
-        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-            ++dayOfYear;
-            calendar.set(Calendar.DAY_OF_YEAR, dayOfYear);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         return calendar;
     }
@@ -268,6 +264,7 @@ public class DateTimeHelper {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
 
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
@@ -661,6 +658,7 @@ public class DateTimeHelper {
                     //quy2
                     calendarFrom.set(Calendar.MONTH, 3);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 5);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -668,6 +666,7 @@ public class DateTimeHelper {
                     //quy3
                     calendarFrom.set(Calendar.MONTH, 6);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 8);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -707,6 +706,7 @@ public class DateTimeHelper {
                 case FEBRUARY:
                     calendarFrom.set(Calendar.MONTH, 1);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 1);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -720,6 +720,7 @@ public class DateTimeHelper {
                 case APRIL:
                     calendarFrom.set(Calendar.MONTH, 3);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 3);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -732,6 +733,7 @@ public class DateTimeHelper {
                 case JUNE:
                     calendarFrom.set(Calendar.MONTH, 5);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 5);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -751,6 +753,7 @@ public class DateTimeHelper {
                 case SEPTEMBER:
                     calendarFrom.set(Calendar.MONTH, 8);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 8);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -765,6 +768,7 @@ public class DateTimeHelper {
                 case NOVEMBER:
                     calendarFrom.set(Calendar.MONTH, 10);
                     calendarFrom.set(Calendar.DAY_OF_MONTH, 1);
+                    calendarTo.set(Calendar.DAY_OF_MONTH, 1);
                     calendarTo.set(Calendar.MONTH, 10);
                     calendarTo.set(Calendar.DAY_OF_MONTH, calendarTo.getActualMaximum(Calendar.DAY_OF_MONTH));
                     break;
@@ -817,9 +821,8 @@ public class DateTimeHelper {
      * dùng để check 2 DateTime có nằm trong cùng 1 tuần hay không
      */
     public static boolean isSameWeek(DateTime time1, DateTime time2) {
-        // Joda weeks are ISO weeks starting on Monday. The year compared is the calendar year, not
-        // the week-based year.
-        return time1.getWeekOfWeekyear() == time2.getWeekOfWeekyear() && time1.getYear() == time2.getYear();
+        // Joda weeks are ISO weeks starting on Monday. The year compared is the week-based year.
+        return time1.getWeekOfWeekyear() == time2.getWeekOfWeekyear() && time1.getWeekyear() == time2.getWeekyear();
     }
 
     /**
@@ -1154,6 +1157,7 @@ public class DateTimeHelper {
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
 
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
