@@ -162,12 +162,10 @@ public class DateTimeUtils {
 
     public static Calendar getFirstDayOfWeek() {
         Calendar now = (Calendar) Calendar.getInstance().clone();
-        int day_of_week = now.get(Calendar.DAY_OF_YEAR);
         // Steps back one day at a time until Monday (Calendar.MONDAY is 2). The week therefore
         // starts on Monday regardless of locale. The time of day is kept.
         while (now.get(Calendar.DAY_OF_WEEK) != 2) {
-            day_of_week = day_of_week - 1;
-            now.set(Calendar.DAY_OF_YEAR, day_of_week);
+            now.add(Calendar.DAY_OF_MONTH, -1);
         }
         return now;
     }
@@ -175,11 +173,9 @@ public class DateTimeUtils {
     public static Calendar getLastDayOfWeek() {
         Calendar now = (Calendar) Calendar.getInstance().clone();
         int firstDayOfTheWeek = now.getFirstDayOfWeek();
-        int day_of_week = now.get(Calendar.DAY_OF_YEAR);
         // Steps forward until Sunday (Calendar.SUNDAY is 1), closing the Monday-to-Sunday week.
         while (now.get(Calendar.DAY_OF_WEEK) != 1) {
-            day_of_week = day_of_week + 1;
-            now.set(Calendar.DAY_OF_YEAR, day_of_week);
+            now.add(Calendar.DAY_OF_MONTH, 1);
         }
         return now;
     }
@@ -227,9 +223,10 @@ public class DateTimeUtils {
         int day = 24 * hour;
         // 7 days is 604,800,000 ms, which still fits in an int.
         int week = 7 * day;
-        // Passes when either the month or the year matches now.
+        // Passes when either the month or the year matches now, or the time is under four weeks ago.
         if (diff > 0 && (mCurrentCalendar.get(Calendar.MONTH) == now.get(Calendar.MONTH)
-                || mCurrentCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR))) {
+                || mCurrentCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                || diff < 4L * week)) {
             // If the day-of-month matches but diff is a day or more, no inner check matches. The
             // label stays null and the date is returned.
             if (mCurrentCalendar.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH) || diff < day) {
@@ -265,16 +262,19 @@ public class DateTimeUtils {
         mCurrentCalendar.setTimeInMillis(checkTime);
         Calendar now = Calendar.getInstance();
         long nowMillis = now.getTimeInMillis();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         if (mCurrentCalendar.get(Calendar.MONTH) == now.get(Calendar.MONTH)
-                || mCurrentCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
-            // Dates are compared as yyyyMMdd integers in the default zone. "Tomorrow" matches only
-            // when the value is exactly one more than today's. The first day of the next month
-            // therefore shows as a date.
+                || mCurrentCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                || mCurrentCalendar.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
+            // Dates are compared as yyyyMMdd integers in the default zone. "Tomorrow" matches the
+            // value of the next calendar day.
             int intDateInterview = Integer.parseInt(convertServerTime(DateTime.parse(time).toDate(), IMAGE_DATE_FORMAT));
             int intDateNow = Integer.parseInt(convertServerTime(DateTime.now().toDate(), IMAGE_DATE_FORMAT));
+            int intDateTomorrow = Integer.parseInt(convertServerTime(tomorrow.getTime(), IMAGE_DATE_FORMAT));
             if (intDateInterview == intDateNow) {
                 return mContext.getString(R.string.comment_label_today);
-            } else if (intDateInterview == intDateNow + 1) {
+            } else if (intDateInterview == intDateTomorrow) {
                 return mContext.getString(R.string.comment_label_tomorrow);
             } else {
                 return convertDateTime(time, DAY_MONTH_YEAR_PATTERN);
