@@ -615,7 +615,7 @@ public class MISACommon {
             ViewGroup.LayoutParams lp = container.getLayoutParams();
 
             WindowManager.LayoutParams p = (WindowManager.LayoutParams) lp;
-            p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             p.dimAmount = 0.5f;
             wm.updateViewLayout(container, p);
         } catch (Exception e) {
@@ -651,7 +651,7 @@ public class MISACommon {
      * @return
      */
     private static boolean validatePosition10(char[] c) {
-        // The first nine digits are weighted and summed, and the tenth must equal (10 - sum) % 11.
+        // The first nine digits are weighted and summed, and the tenth must equal 10 - (sum % 11).
         // Example: 0000000017 has sum 1 * 3 = 3, so its check digit must be 7. A non-digit makes
         // parseInt throw; that is logged and gives false.
         try {
@@ -664,7 +664,7 @@ public class MISACommon {
                     + Integer.parseInt(String.valueOf(c[6])) * 7 + Integer.parseInt(String.valueOf(c[7])) * 5
                     + Integer.parseInt(String.valueOf(c[8])) * 3;
 
-            int last = (10 - temp) % 11;
+            int last = 10 - (temp % 11);
             return Integer.parseInt(String.valueOf(c[9])) == last;
         } catch (Exception e) {
             handleException(e);
