@@ -220,7 +220,11 @@ open class MSEditText : AppCompatEditText, TextWatcher {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // While disabled, configUI keeps the clear icon hidden whatever the text is.
-        configUI(TextUtils.isEmpty(text).not())
+        val clearIconVisible = when {
+            alwaysShowClearButton -> TextUtils.isEmpty(text).not()
+            else -> isFocused && TextUtils.isEmpty(text).not()
+        }
+        configUI(clearIconVisible)
     }
 
     override fun afterTextChanged(s: Editable?) {
