@@ -21,6 +21,9 @@ public class MyTagHandler implements Html.TagHandler {
             parent = "_UL";
         } else if (tag.equals("_OL")) {
             parent = "_OL";
+            if (opening) {
+                index = 1;
+            }
         }
 
         // handleTag runs for both the opening and the closing tag. first flips on each call, so
