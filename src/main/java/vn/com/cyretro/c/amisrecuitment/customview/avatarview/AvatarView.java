@@ -136,7 +136,6 @@ public class AvatarView extends ConstraintLayout {
             return this;
         }
         setupView(true);
-        setupView(false);
         Glide.with(getContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@org.jetbrains.annotations.Nullable @Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
