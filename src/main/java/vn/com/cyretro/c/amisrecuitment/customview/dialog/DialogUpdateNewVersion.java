@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.customview.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Html;
@@ -76,8 +77,12 @@ public class DialogUpdateNewVersion extends BaseDialogFragment {
 
     private void onUpdateClick(View view){
         // Opens this app's store listing via the market scheme. With no app to handle it,
-        // startActivity throws ActivityNotFoundException.
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+        // startActivity throws ActivityNotFoundException, which is caught here.
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         // A required update keeps the dialog open so it is still showing when the user returns.
         if (!isRequireUpdate) {
             dismiss();
