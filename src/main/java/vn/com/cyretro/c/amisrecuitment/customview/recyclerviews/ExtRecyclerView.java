@@ -96,7 +96,7 @@ public class ExtRecyclerView<T extends Model, VH extends ExtRecyclerViewHolder> 
         if (isPaddingScrollBottom) {
             rvRecyclerView.setPadding(0,
                     0, 0,
-                    ContextCommon.convertDpToPx(context.getResources().getDimension(R.dimen.padding_scroll_bottom), context));
+                    context.getResources().getDimensionPixelSize(R.dimen.padding_scroll_bottom));
         } else {
             rvRecyclerView.setPadding(0,
                     0, 0,
