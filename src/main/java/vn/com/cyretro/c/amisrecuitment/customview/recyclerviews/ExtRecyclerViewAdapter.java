@@ -54,7 +54,7 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
                 this.items = new ArrayList<>();
             }
             this.items.add(item);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
             // Every add, remove and non-empty clear passes the new count here. setItems,
             // updateItem and moveEntity do not.
             if (mOnDataChange != null) {
@@ -102,7 +102,7 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
             }
             // A null argument throws NullPointerException here, which is caught and reported.
             this.items.addAll(items);
-            notifyItemRangeInserted(getItemCount(), items.size());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             if (mOnDataChange != null) {
                 mOnDataChange.eventCallback(getItemCount());
             }
@@ -254,8 +254,9 @@ public abstract class ExtRecyclerViewAdapter<T extends Model, VH extends ExtRecy
                 this.items.remove(position);
                 notifyItemRemoved(position);
             } else {
-                this.items.remove(item);
-                notifyItemRemoved(getItemCount() - 1);
+                if (this.items.remove(item)) {
+                    notifyItemRemoved(getItemCount() - 1);
+                }
             }
             if (mOnDataChange != null) {
                 mOnDataChange.eventCallback(getItemCount());
