@@ -153,12 +153,12 @@ public class SearchView extends LinearLayout {
     }
 
     /**
-     * Disposing the composite is final. A reattached view keeps the disposed composite.
+     * Clearing disposes the held subscriptions but keeps the composite usable after reattach.
      */
     @Override
     public void onDetachedFromWindow() {
         if (!mCompositeDisposable.isDisposed()) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
         super.onDetachedFromWindow();
     }
