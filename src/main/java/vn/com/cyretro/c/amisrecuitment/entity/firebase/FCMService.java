@@ -97,7 +97,7 @@ public class FCMService extends FirebaseMessagingService {
         // With the app open, DirectionalActivity goes on top of the current task. Without it,
         // MainActivity is put underneath so Back returns into the app.
         if (haveApp) {
-            contentIntent = PendingIntent.getActivity(this, 0, intent,
+            contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -105,7 +105,7 @@ public class FCMService extends FirebaseMessagingService {
             // This also adds any parent activities declared for MainActivity.
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
-            contentIntent = stackBuilder.getPendingIntent(0,
+            contentIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
@@ -138,10 +138,9 @@ public class FCMService extends FirebaseMessagingService {
                     homeFragment = (CandidateDetailFragment) candidateDetailFragment;
                 }
             }
-            // The detail screen is reused only when it is showing the same candidate. CandidateID
-            // is parsed here without an empty check, so a null or empty value throws once the
-            // fragment exists.
-            if (homeFragment != null && homeFragment.mCandidate.getCandidateID() == Integer.parseInt(notificationV2Entity.ExtraData.CandidateID)) {
+            // The detail screen is reused only when it is showing the same candidate. A null or
+            // empty CandidateID skips reuse and opens the detail route instead.
+            if (homeFragment != null && !MISACommon.isNullOrEmpty(notificationV2Entity.ExtraData.CandidateID) && homeFragment.mCandidate.getCandidateID() == Integer.parseInt(notificationV2Entity.ExtraData.CandidateID)) {
                 // These events are posted when the message arrives, before any tap, so an open
                 // screen refreshes right away.
                 if(tabIndex==1){
@@ -158,6 +157,9 @@ public class FCMService extends FirebaseMessagingService {
                     // the time the notification was built.
                     final CandidateDetailFragment targetFragment = homeFragment;
                     IntentFilter intentFilterHome = new IntentFilter("KeyNavigateTab");
+                    if (mReceiverChangeTab != null) {
+                        unregisterReceiver(mReceiverChangeTab);
+                    }
                     mReceiverChangeTab = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
@@ -178,7 +180,7 @@ public class FCMService extends FirebaseMessagingService {
                             Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
             } else {
-                contentIntent = PendingIntent.getActivity(this, 0, intent,
+                contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                         Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
 
@@ -189,7 +191,7 @@ public class FCMService extends FirebaseMessagingService {
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
             Log.e("Devuser_log_e", stackBuilder.toString());
-            contentIntent = stackBuilder.getPendingIntent(0,
+            contentIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
@@ -214,14 +216,14 @@ public class FCMService extends FirebaseMessagingService {
             intent.putExtra("URL_DETAIL_RECRUITMENT", notificationV2Entity.ExtraData.RecruitmentURL);
         }
         if (haveApp) {
-            contentIntent = PendingIntent.getActivity(this, 0, intent,
+            contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
             stackBuilder.addNextIntentWithParentStack(new Intent(this, MainActivity.class));
             stackBuilder.addNextIntent(intent);
-            contentIntent = stackBuilder.getPendingIntent(0,
+            contentIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
