@@ -31,8 +31,8 @@ public class CommentMentionEntity {
     /**
      * Builds a field-by-field copy. Every field is a String or int, so the copy shares nothing
      * mutable and shifting the clone's positions leaves the source untouched. A null argument
-     * throws NullPointerException at the first getter. ContactEmail is not copied, so the clone's
-     * ContactEmail is always null.
+     * throws NullPointerException at the first getter. ContactEmail is copied as well, so the clone
+     * carries the source's ContactEmail.
      */
     public static CommentMentionEntity cloneObject(CommentMentionEntity mentionEntity) {
         CommentMentionEntity newMentionEntity = new CommentMentionEntity();
@@ -42,6 +42,7 @@ public class CommentMentionEntity {
         newMentionEntity.setUserID(mentionEntity.getUserID());
         newMentionEntity.setRecruitmentBoardID(mentionEntity.getRecruitmentBoardID());
         newMentionEntity.setEmail(mentionEntity.getEmail());
+        newMentionEntity.setContactEmail(mentionEntity.getContactEmail());
         newMentionEntity.setAvatarColor(mentionEntity.getAvatarColor());
         newMentionEntity.setAvatar(mentionEntity.getAvatar());
         newMentionEntity.setRecruitmentID(mentionEntity.getRecruitmentID());
