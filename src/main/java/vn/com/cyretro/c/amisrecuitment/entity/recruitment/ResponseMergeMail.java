@@ -136,7 +136,7 @@ public class ResponseMergeMail implements Serializable {
         mapData.put("Birthday", Birthday);
         mapData.put("WorkLocationName", WorkLocationName);
         mapData.put("Address", Address);
-        mapData.put("EmailRecruitment", HREmail);
+        mapData.put("EmailRecruitment", EmailRecruitment);
         mapData.put("HREmail", HREmail);
         mapData.put("LinkRecruitment", LinkRecruitment);
         mapData.put("Website", Website);
