@@ -82,6 +82,7 @@ public class IntroActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(timeTask);
         try {
             if (receiver != null) {
                 unregisterReceiver(receiver);
