@@ -59,6 +59,7 @@ public class LoginModel extends BaseModel {
                                     } catch (IOException e) {
                                         callback.loginError(context.getString(R.string.ApplicationError));
                                         e.printStackTrace();
+                                        return;
                                     }
                                     if (jsonObjectResponse.headers().get("Set-Cookie") != null) {
                                         String strHeader = jsonObjectResponse.headers().toString();
@@ -119,6 +120,7 @@ public class LoginModel extends BaseModel {
                                 }
                             } catch (Exception ex) {
                                 MISACommon.handleException(ex);
+                                callback.loginError(context.getString(R.string.ApplicationError));
                             }
                         }
 
