@@ -134,7 +134,7 @@ public class TwoFactorAuthModel extends BaseModel {
                             if (loginResponse.getData().getAccessToken() != null && StringUtils.isNotEmpty(loginResponse.getData().getAccessToken().getToken()))
                                 MISACache.getInstance().putStringEncrypt("CACHE_TOKEN", MISACommon.getStringData(loginResponse.getData().getAccessToken().getToken()));
                             callbackResponse.iCallbackResponse(loginResponse);
-                        } else if (loginResponse.getSubCode() == 2 || loginResponse.getSubCode() == 111 || loginResponse.getSubCode() == 145){
+                        } else if (loginResponse != null && (loginResponse.getSubCode() == 2 || loginResponse.getSubCode() == 111 || loginResponse.getSubCode() == 145)){
                             //push event to inform: OTP incorrectly!
                             EventBus.getDefault().post(new OnErrorTwoFactorAuthEvent(loginResponse.getSystemMessage().split("-")[1], loginResponse.getSubCode()));
                         }
