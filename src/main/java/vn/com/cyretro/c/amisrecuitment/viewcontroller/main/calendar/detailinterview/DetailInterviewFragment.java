@@ -365,6 +365,9 @@ public class DetailInterviewFragment extends BaseFragment<IDetailInterviewPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         unbinder.unbind();
     }
 
