@@ -132,10 +132,14 @@ public class DetailInterviewModel extends BaseModel {
             if (response == null || !response.isSuccess()) {
                 baseEntityResultICallbackResponse.iCallbackFail();
             } else {
-                // An empty evaluation list calls neither callback, so the caller gets no answer in
-                // that case.
-                if (baseEntityResultICallbackResponse != null && !response.getData().getListEvaluation().isEmpty()) {
-                    baseEntityResultICallbackResponse.iCallbackResponse(response.getData().getListEvaluation().get(0));
+                // Missing data or an empty evaluation list is reported through iCallbackFail.
+                if (baseEntityResultICallbackResponse != null) {
+                    if (response.getData() != null && response.getData().getListEvaluation() != null
+                            && !response.getData().getListEvaluation().isEmpty()) {
+                        baseEntityResultICallbackResponse.iCallbackResponse(response.getData().getListEvaluation().get(0));
+                    } else {
+                        baseEntityResultICallbackResponse.iCallbackFail();
+                    }
                 }
             }
         } catch (Exception e) {
