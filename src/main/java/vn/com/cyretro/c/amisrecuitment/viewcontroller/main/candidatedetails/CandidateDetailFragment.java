@@ -637,7 +637,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
     public void deleteCandidateSuccess() {
         // Listeners are told about the deletion, and the recruitment detail reloads before this
         // screen closes.
-        showToastError(getString(R.string.delete_candidate_success));
+        showToastSuccess(getString(R.string.delete_candidate_success));
         EventBus.getDefault().post(new CandidateDeleteEvent());
         EventBus.getDefault().post(new RecruitmentDetailReloadEvent());
         requireActivity().finish();
@@ -779,6 +779,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
      */
     @Override
     public void getRoundSuccess() {
+        roundLoop:
         for (RecruitmentRoundDetail round : presenter.recruitmentDetails) {
             if (round != null) {
                 List<Candidate> candidates = round.getCandidates();
@@ -787,7 +788,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                         if (tempCandidate.getCandidateID() == mCandidate.getCandidateID()) {
                             mCandidate.setRecruitmentRoundID(round.getRecruitmentRoundID());
                             mCandidate.setRecruitmentRoundName(round.getRecruitmentRoundName());
-                            return;
+                            break roundLoop;
                         }
                     }
                 }
@@ -917,6 +918,7 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
                     // parent when replying and null for a top-level comment. Reply state is
                     // cleared after sending.
                     commentFragment.writeComment(MISACommon.convertCommentMentionToCommentHtml(getContext(), edtWriteComment.getText().toString(), listMentionTemp), listMentionTemp, replyComment);
+                    listMentionTemp = new ArrayList<>();
                     edtWriteComment.setText(null);
                     lnReply.setVisibility(View.GONE);
                     replyComment = null;
@@ -981,6 +983,9 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
 
     @Override
     public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
