@@ -252,7 +252,8 @@ public class CandidateDetailModel extends BaseModel {
                             if (result.isSuccess()) {
                                 // The page data of the user list is passed on as mention entries.
                                 // A null list calls no callback.
-                                ArrayList<CommentMentionEntity> data = result.getData().getPageData();
+                                UserPaginResponse page = result.getData();
+                                ArrayList<CommentMentionEntity> data = page != null ? page.getPageData() : null;
                                 if (data != null && callback != null)
                                     callback.iCallbackResponse(data);
                             } else {
