@@ -55,6 +55,8 @@ public class ApplyTagAdapter extends BaseListAdapter<CandidateTagEntity, ApplyTa
         @BindView(R.id.tvTag)
         public TextView tvTag;
 
+        private Drawable defaultBackground;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -62,8 +64,9 @@ public class ApplyTagAdapter extends BaseListAdapter<CandidateTagEntity, ApplyTa
         @Override
         public void binData(CandidateTagEntity data, int position) {
             tvTag.setText(data.TagName);
+            tvTag.setBackground(defaultBackground);
 
-            // With no TagColor the background is left as it is. A color that fails to parse is
+            // With no TagColor the layout's own background is shown. A color that fails to parse is
             // caught here, so only the background is skipped and the text stays set.
             if (!MISACommon.isNullOrEmpty(data.TagColor)) {
                 try {
@@ -81,6 +84,7 @@ public class ApplyTagAdapter extends BaseListAdapter<CandidateTagEntity, ApplyTa
         @Override
         public void findViewByID(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = tvTag.getBackground();
         }
     }
 }
