@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import vn.com.cyretro.c.amisrecuitment.R;
-import vn.com.cyretro.c.amisrecuitment.common.ContextCommon;
 
 /**
  * Adds space to the left of every item except the first, so items are separated with no leading
@@ -20,7 +19,7 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public HorizontalSpaceItemDecoration(Context context) {
         this.context = context;
-        space = ContextCommon.convertDpToPx(context.getResources().getDimension(R.dimen._4sdp), context);
+        space = context.getResources().getDimensionPixelSize(R.dimen._4sdp);
     }
 
     @Override
