@@ -91,13 +91,15 @@ public class ChangeRoundAdapter extends BaseListAdapter<RoundEntity, ChangeRound
             try {
                 // isSelect changes the look only for BEFORE and CURRENT. AFTER always shows the
                 // same icon.
+                lnItem.setBackgroundResource(R.drawable.bg_null_gray_selector);
+                tvRoundName.setTextColor(ContextCompat.getColor(context, R.color.textBlack));
                 switch (roundEntity.state) {
                     case BEFORE:
                         ivImage.setImageResource(roundEntity.isSelect ? R.drawable.ic_chuyenvong_truoc : R.drawable.ic_chuyenvong_sau);
                         break;
                     case CURRENT:
                         ivImage.setImageResource(R.drawable.ic_chuyenvong_hientai);
-                        // Background and text color are set only in the CURRENT case.
+                        // Only the CURRENT case may replace the default background and text color.
                         lnItem.setBackgroundResource(roundEntity.isSelect? R.drawable.bg_blue_light_selector : R.drawable.bg_null_gray_selector);
                         tvRoundName.setTextColor(ContextCompat.getColor(context, roundEntity.isSelect? R.color.colorPrimaryBlue : R.color.textBlack));
                         break;
