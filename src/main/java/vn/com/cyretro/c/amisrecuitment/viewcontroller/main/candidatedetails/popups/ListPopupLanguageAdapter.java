@@ -1,6 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.popups;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class ListPopupLanguageAdapter extends BaseListAdapter<ObjectPopup, ListP
         public TextView tvContent;
         @BindView(R.id.lnFilterItem)
         public LinearLayout lnFilterItem;
+        private ColorStateList defaultTextColors;
 
         public TabDetailViewHolder(View itemView) {
             super(itemView);
@@ -79,10 +81,15 @@ public class ListPopupLanguageAdapter extends BaseListAdapter<ObjectPopup, ListP
                 // other key gets ic_vn. A null key throws here, leaving the option text unset.
                 imvIcon.setImageResource(item.getKey().contains("en") ? R.drawable.ic_en : R.drawable.ic_vn);
                 tvContent.setText(MISACommon.getStringData(item.getOption()));
-                // Values of 0 or less keep the current text colour. Positive values are colour
+                // Values of 0 or less restore the layout's text colour. Positive values are colour
                 // resource ids.
+                if (defaultTextColors == null) {
+                    defaultTextColors = tvContent.getTextColors();
+                }
                 if (item.getTextColor() > 0) {
                     tvContent.setTextColor(ContextCompat.getColor(context, item.getTextColor()));
+                } else {
+                    tvContent.setTextColor(defaultTextColors);
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
