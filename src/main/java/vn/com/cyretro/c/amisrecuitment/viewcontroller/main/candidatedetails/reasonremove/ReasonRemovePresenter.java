@@ -170,6 +170,11 @@ public class ReasonRemovePresenter extends BasePresenter<IReasonRemoveView, Reas
                             // Stored for later calls, so the merge data is fetched at most once
                             // per presenter.
                             mergeMail = obj.getData();
+                            if (mergeMail == null) {
+                                view.sendEmailFail();
+                                view.hideDialogLoading();
+                                return;
+                            }
                             sendEmail();
                         }
 
@@ -202,11 +207,16 @@ public class ReasonRemovePresenter extends BasePresenter<IReasonRemoveView, Reas
                 @Override
                 public void iCallbackResponse(BaseResult<TemplateEmail> obj) {
                     try {
-                        // An empty or missing data list leaves `templateEmail` null, so the
-                        // following `sendEmail` returns without sending.
+                        // An empty or missing data list leaves `templateEmail` null, which is
+                        // reported as a send failure.
                         templateEmail = obj.getData().get(0);
                     }catch (Exception ex){
                         ex.printStackTrace();
+                    }
+                    if (templateEmail == null) {
+                        view.sendEmailFail();
+                        view.hideDialogLoading();
+                        return;
                     }
                     sendEmail();
                 }
