@@ -116,7 +116,7 @@ public class TabRateCandidateModel extends BaseModel {
                         @Override
                         public void accept(BaseEntityResult<Object> response) {
                             if (response.isSuccess()) {
-                                if (response.getData() != null && callback != null) {
+                                if (callback != null) {
                                     callback.iCallbackResponse(response);
                                 }
                             } else {
