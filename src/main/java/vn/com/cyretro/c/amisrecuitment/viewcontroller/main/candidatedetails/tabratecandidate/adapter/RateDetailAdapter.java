@@ -153,6 +153,8 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.rlRate)
         public RelativeLayout rlRate;
 
+        private TextWatcher textWatcher;
+
         public DetailRateTypeTextViewHolder(View itemView) {
             super(itemView);
         }
@@ -167,10 +169,13 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The guide line takes no space when the guide is null or empty.
                 tvDescription.setVisibility(MISACommon.isNullOrEmpty(entity.getEvaluateGuide()) ? View.GONE : View.VISIBLE);
                 ratingBar.setIsIndicator(!isEdit);
+                if (textWatcher != null) {
+                    edInputRate.removeTextChangedListener(textWatcher);
+                }
                 edInputRate.setText(entity.getText());
                 // Typed text is stored in the entity so it survives recycling and can be read back
                 // from the list.
-                edInputRate.addTextChangedListener(new TextWatcher() {
+                edInputRate.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -249,6 +254,8 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @BindView(R.id.rlRate)
         public RelativeLayout rlRate;
 
+        private TextWatcher textWatcher;
+
         public DetailRateTypeRateViewHolder(View itemView) {
             super(itemView);
         }
@@ -274,8 +281,11 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tvDescription.setVisibility(MISACommon.isNullOrEmpty(entity.getEvaluateGuide()) ? View.GONE : View.VISIBLE);
                 // In read-only mode the bar only displays the score and cannot be changed.
                 ratingBar.setIsIndicator(!isEdit);
+                if (textWatcher != null) {
+                    edInputRate.removeTextChangedListener(textWatcher);
+                }
                 edInputRate.setText(entity.getText());
-                edInputRate.addTextChangedListener(new TextWatcher() {
+                edInputRate.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -306,8 +316,11 @@ public class RateDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         return false;
                     }
                 });
+                if (textWatcher != null) {
+                    edInputRate.removeTextChangedListener(textWatcher);
+                }
                 edInputRate.setText(entity.getText());
-                edInputRate.addTextChangedListener(new TextWatcher() {
+                edInputRate.addTextChangedListener(textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
