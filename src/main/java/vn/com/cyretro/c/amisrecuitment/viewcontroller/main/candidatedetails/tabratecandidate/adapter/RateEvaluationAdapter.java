@@ -199,8 +199,9 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ivPass.setColorFilter(data.isIsPass() ? context.getResources().getColor(R.color.colorPrimaryGreen) : context.getResources().getColor(R.color.colorPrimaryRed));
                 tvPass.setTextColor(data.isIsPass() ? context.getResources().getColor(R.color.colorPrimaryGreen) : context.getResources().getColor(R.color.colorPrimaryRed));
 
-                // Default date line in the 12-hour "dd/MM/yyyy hh:mm a" form. Statuses 4 and 6
-                // keep it; the branches below overwrite it for the other statuses.
+                // Default date line in the 12-hour "dd/MM/yyyy hh:mm a" form. Statuses 4 and 6,
+                // and online exams with no contents, keep it; the branches below overwrite it for
+                // the other statuses.
                 tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.tab_rate_date_request_to, DateTimeUtils.convertDateTime(data.getEvaluateDate(), "dd/MM/yyyy hh:mm a"))));
 
                 if (data.getStatus() == 4 || data.getStatus() == 6) {
@@ -216,17 +217,19 @@ public class RateEvaluationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (data.getStatus() == 8) {
                             Type type = new TypeToken<ArrayList<OnlineExamEvaluationContent>>() {
                             }.getType();
-                            List<OnlineExamEvaluationContent> dataEntities = MISACommon.convertJsonToList(data.getEvaluationContents(), type);
-                            OnlineExamEvaluationContent onlineExamEvaluationContent = dataEntities.get(0);
-                            // Finished time is read by position: characters 0-4 are the year, 5-7
-                            // the month and 8-10 the day, shown as day/month/year. A shorter
-                            // string throws, and the catch below leaves the rest of the row
-                            // unbound.
-                            String year = onlineExamEvaluationContent.getFinishedTime().substring(0, 4);
-                            String month = onlineExamEvaluationContent.getFinishedTime().substring(5, 7);
-                            String day = onlineExamEvaluationContent.getFinishedTime().substring(8, 10);
+                            List<OnlineExamEvaluationContent> dataEntities = MISACommon.isNullOrEmpty(data.getEvaluationContents()) ? null : MISACommon.convertJsonToList(data.getEvaluationContents(), type);
+                            if (dataEntities != null && !dataEntities.isEmpty()) {
+                                OnlineExamEvaluationContent onlineExamEvaluationContent = dataEntities.get(0);
+                                // Finished time is read by position: characters 0-4 are the year, 5-7
+                                // the month and 8-10 the day, shown as day/month/year. A shorter
+                                // string throws, and the catch below leaves the rest of the row
+                                // unbound.
+                                String year = onlineExamEvaluationContent.getFinishedTime().substring(0, 4);
+                                String month = onlineExamEvaluationContent.getFinishedTime().substring(5, 7);
+                                String day = onlineExamEvaluationContent.getFinishedTime().substring(8, 10);
 
-                            tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.online_exam_date, day + "/" + month + "/" + year)));
+                                tvDate.setText(Html.fromHtml(context.getResources().getString(R.string.online_exam_date, day + "/" + month + "/" + year)));
+                            }
 
                             // The pass/fail marker is shown only once an exam score exists.
                             if (data.getScore() == null) {
