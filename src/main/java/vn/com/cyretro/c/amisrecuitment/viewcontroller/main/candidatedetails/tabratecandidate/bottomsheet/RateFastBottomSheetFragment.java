@@ -167,6 +167,14 @@ public class RateFastBottomSheetFragment extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ivCancel, R.id.lnRate, R.id.lnActive, R.id.lnUnActive, R.id.btnSendRate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -240,6 +248,8 @@ public class RateFastBottomSheetFragment extends BottomSheetDialogFragment {
 
                         }, throwable -> progressDialog.dismiss());
                 compositeDisposable.add(disposable);
+            } else {
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
          MISACommon.handleException(e);
