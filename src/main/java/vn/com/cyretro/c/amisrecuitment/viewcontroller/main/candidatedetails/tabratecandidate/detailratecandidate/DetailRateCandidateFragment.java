@@ -876,7 +876,14 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                 if (dataEvaluationEntity.getEvaluationCandidateID() == entity.getEvaluationCandidateID()) {
                     Type type = new TypeToken<ArrayList<EvaluationContentsEntity>>() {
                     }.getType();
-                    evaluationContentsEntities = MISACommon.convertJsonToList(dataEvaluationEntity.getEvaluationContents(), type);
+                    List<EvaluationContentsEntity> loaded = MISACommon.convertJsonToList(dataEvaluationEntity.getEvaluationContents(), type);
+                    evaluationContentsEntities.clear();
+                    if (loaded != null) {
+                        evaluationContentsEntities.addAll(loaded);
+                    }
+                    if (inputPointAdapter != null) {
+                        inputPointAdapter.notifyDataSetChanged();
+                    }
                     if (adapter == null) {
                         setUpRecyclerView();
                         return;
