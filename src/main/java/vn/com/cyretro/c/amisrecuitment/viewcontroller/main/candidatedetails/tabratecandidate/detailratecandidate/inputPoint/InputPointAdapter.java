@@ -61,6 +61,7 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
             if (list.get(position).getScore() != null) {
                 holder.etScore.setText(list.get(position).getScore());
             } else {
+                holder.etScore.setText("");
                 holder.etScore.setHint(
                         holder.itemView.getContext().getString(R.string.input_score)
                 );
@@ -81,10 +82,14 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
                                 df.setRoundingMode(RoundingMode.CEILING);
                                 // Float.valueOf normalises the typed text. For example, "7"
                                 // becomes 7.0 and is written back as "7.0".
-                                Float finalScore = Float.valueOf(holder.etScore.getText().toString());
-                                holder.etScore.setText("" + finalScore);
-                                // The position is the one captured when this row was bound.
-                                mCallback.newPoint(position, finalScore);
+                                try {
+                                    Float finalScore = Float.valueOf(holder.etScore.getText().toString());
+                                    holder.etScore.setText("" + finalScore);
+                                    // The position is the one captured when this row was bound.
+                                    mCallback.newPoint(position, finalScore);
+                                } catch (NumberFormatException e) {
+                                    MISACommon.handleException(e);
+                                }
                             }
                         }
                     }
