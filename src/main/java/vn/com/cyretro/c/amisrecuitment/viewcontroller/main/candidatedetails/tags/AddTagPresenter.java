@@ -51,13 +51,13 @@ public class AddTagPresenter extends BasePresenter<IAddTagView, AddTagModel> {
 
     public void onSearch(String key) {
         // An empty key regroups all tags by isSelected. Otherwise only tags whose accent-stripped,
-        // lower-cased name contains the lower-cased key are kept.
+        // lower-cased name contains the accent-stripped, lower-cased key are kept.
         if (MISACommon.isNullOrEmpty(key)) {
             this.initTags(null);
         } else {
             this.unSelectTags.clear();
             this.selectedTags.clear();
-            key = key.toLowerCase();
+            key = MISACommon.stripAcents(key).toLowerCase();
             for (CandidateTagEntity item : tags) {
                 if (MISACommon.stripAcents(item.TagName).toLowerCase().contains(key)) {
                     if (item.isSelected) {
