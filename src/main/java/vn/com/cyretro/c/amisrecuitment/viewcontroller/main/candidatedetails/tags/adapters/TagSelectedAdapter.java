@@ -1,6 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tags.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -74,9 +75,14 @@ public class TagSelectedAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
         @BindView(R.id.ivUnSelect)
         public AppCompatImageView ivUnSelect;
 
+        private final Drawable defaultBackground;
+        private final ColorStateList defaultTextColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemView.getBackground();
+            defaultTextColors = tvContent.getTextColors();
         }
 
         /**
@@ -87,8 +93,10 @@ public class TagSelectedAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
             // entity must not be null. A null throws here and is caught by
             // onBindContentViewHolder.
             tvContent.setText(entity.TagName);
-            // Null or empty colours leave the row unchanged. A colour that fails to parse is
-            // logged and skipped.
+            // Null or empty colours keep the layout's default colours. A colour that fails to
+            // parse is logged and skipped.
+            itemView.setBackground(defaultBackground);
+            tvContent.setTextColor(defaultTextColors);
             if (!MISACommon.isNullOrEmpty(entity.TagColor)) {
                 try {
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_blue_radius_xlarge_selector);
