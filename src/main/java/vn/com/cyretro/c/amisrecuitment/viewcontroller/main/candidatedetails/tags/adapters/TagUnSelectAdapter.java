@@ -72,7 +72,7 @@ public class TagUnSelectAdapter extends ExtRecyclerViewAdapter<CandidateTagEntit
             tvContent.setTextColor(defaultTextColors);
             if (!MISACommon.isNullOrEmpty(entity.TagColor)) {
                 try {
-                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_blue_radius_xlarge_selector);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.bg_blue_radius_xlarge_selector).mutate();
                     drawable.setColorFilter(MISACommon.parseColor(entity.TagColor), PorterDuff.Mode.SRC);
                     tvContent.setBackground(drawable);
                 } catch (Exception e) {
