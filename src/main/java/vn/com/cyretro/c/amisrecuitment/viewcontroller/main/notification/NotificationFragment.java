@@ -70,6 +70,11 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
      * only by the type popup.
      */
     private int currentFilter = EnumAllNotification.ALL_NOTIFY.getState();
+    /**
+     * Items sent to the server to be marked read, with the position each had when tapped.
+     */
+    private final ArrayList<NotificationV2Entity> pendingViewItems = new ArrayList<>();
+    private final ArrayList<Integer> pendingViewPositions = new ArrayList<>();
 
 
     public static NotificationFragment newInstance() {
@@ -254,6 +259,8 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
                     if (!notification.IsView) {
                         notification.IsView = true;
                         mAdapterV2.notifyItemChanged(position);
+                        pendingViewItems.add(notification);
+                        pendingViewPositions.add(position);
                         presenter.changeNewV2(notification.Id, position);
                         decreaseNotificationCount();
                     }
@@ -380,7 +387,7 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
                 // when absent.
                 if (!MISACommon.isNullOrEmpty(entity.ExtraData.Title)) {
                     intent.putExtra("TITLE_DETAIL_RECRUITMENT", entity.ExtraData.Title);
-                } else {
+                } else if (entity.RawData != null) {
                     intent.putExtra("TITLE_DETAIL_RECRUITMENT", entity.RawData.getRecruitmentTitle());
                 }
                 if (!MISACommon.isNullOrEmpty(entity.ExtraData.RecruitmentURL)) {
@@ -546,10 +553,12 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
     @Override
     public void getDataFailure() {
         try {
-            // On failure, items already loaded are dropped as well.
+            // On failure, items already loaded stay and paging ends.
             if (rvNotification != null) {
-                rvNotification.clear();
-                rvNotification.addItems(null);
+                if (rvNotification.getItemCount() <= 0) {
+                    rvNotification.clear();
+                }
+                rvNotification.addItems(new ArrayList<>());
             }
 
         } catch (Exception e) {
@@ -572,15 +581,25 @@ public class NotificationFragment extends BaseFragment<NotificationPresenter> im
     @Override
     public void setViewNotifySuccess(boolean isView, int position) {
         try {
+            int pending = pendingViewPositions.indexOf(position);
+            if (pending < 0) {
+                return;
+            }
+            pendingViewPositions.remove(pending);
+            NotificationV2Entity item = pendingViewItems.remove(pending);
+            int index = mAdapterV2.getItems().indexOf(item);
+            if (index < 0) {
+                return;
+            }
             // isView false puts the item back to unread in the list.
             if (!isView) {
-                mAdapterV2.getItems().get(position).IsView = false;
-                mAdapterV2.notifyItemChanged(position);
+                item.IsView = false;
+                mAdapterV2.notifyItemChanged(index);
             }
-            // Under the unread filter the item leaves the list. Once the last one is removed, a
+            // Under the unread filter a read item leaves the list. Once the last one is removed, a
             // reload fetches any remaining unread items.
-            if (currentFilter == EnumAllNotification.UNREAD_NOTIFY.getState()) {
-                mAdapterV2.removeItemAtIndex(position);
+            if (isView && currentFilter == EnumAllNotification.UNREAD_NOTIFY.getState()) {
+                mAdapterV2.removeItemAtIndex(index);
                 if (mAdapterV2.getItemCount() == 0) {
                     rvNotification.clear();
                     refreshData();
