@@ -206,8 +206,8 @@ public class NotificationModel extends BaseModel {
     }
 
     /**
-     * map comes after observeOn, so parseNotifications and its toast run on the main thread. A
-     * null callback is allowed.
+     * parseNotifications runs in the subscriber after observeOn, so it and its toast run on the
+     * main thread. A null callback is allowed.
      */
     public void getNotifications(CompositeDisposable compositeDisposable, FilterParam filterParam, ICallbackResponse<List<NotificationEntity>> response) {
         try {
@@ -215,9 +215,9 @@ public class NotificationModel extends BaseModel {
                 compositeDisposable.add(ServiceRetrofit.newInstance().getNotifications(filterParam)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .map(result -> parseNotifications(response, result))
-                        .subscribe(list -> {
-                            if (response != null) {
+                        .subscribe(result -> {
+                            List<NotificationEntity> list = parseNotifications(response, result);
+                            if (list != null && response != null) {
                                 response.iCallbackResponse(list);
                             }
                         }, e -> handleNotificationsError(response, compositeDisposable, filterParam, e)));
@@ -228,7 +228,7 @@ public class NotificationModel extends BaseModel {
     }
 
     /**
-     * V2 list request. The map and the null-callback handling match getNotifications.
+     * V2 list request. The parsing and the null-callback handling match getNotifications.
      */
     public void getNotificationsV2(CompositeDisposable compositeDisposable, ListNotificationV2Param filterParam, ICallbackResponse<NotificationListV2Response> response) {
         try {
@@ -236,9 +236,9 @@ public class NotificationModel extends BaseModel {
                 compositeDisposable.add(ServiceRetrofit.newInstance().getListNotificationsV2(filterParam)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .map(result -> parseNotificationsV2(response, result))
-                        .subscribe(listResult -> {
-                            if (response != null) {
+                        .subscribe(result -> {
+                            NotificationListV2Response listResult = parseNotificationsV2(response, result);
+                            if (listResult != null && response != null) {
                                 response.iCallbackResponse(listResult);
                             }
                         }, e -> handleNotificationsV2Error(response, compositeDisposable, filterParam, e)));
