@@ -199,8 +199,8 @@ public class NotificationV2Adapter extends ExtRecyclerViewAdapter<NotificationV2
                         nContent = String.format(mContext.getString(R.string.CandidateScheduleDetail_Delete), notification.SenderName, notification.RawData.getScheduleTitle());
                         break;
                     case "Task_InsertTaskCandidate":
-                        // Three arguments: sender, RawData.getScheduleTitle(), candidate name.
-                        nContent = String.format(mContext.getString(R.string.Task_InsertTaskCandidate), notification.SenderName, notification.RawData.getScheduleTitle(), notification.RawData.getCandidateName());
+                        // Three arguments: sender, RawData.getTaskName(), candidate name.
+                        nContent = String.format(mContext.getString(R.string.Task_InsertTaskCandidate), notification.SenderName, notification.RawData.getTaskName(), notification.RawData.getCandidateName());
                         break;
                     case "Task_UpdateTaskCandidate":
                         nContent = String.format(mContext.getString(R.string.Task_UpdateTaskCandidate), notification.SenderName, notification.RawData.getTaskName(), notification.RawData.getCandidateName());
