@@ -232,6 +232,9 @@ public class OverviewFragment extends BaseFragment<OverviewPresenter> implements
         } catch (Exception ex) {
             mCurrentFilterStatus = new OverviewFilterCached();
             MISACommon.handleException(ex);
+            DateTimeHelper.getTimeRangeFilter(mCurrentFilterStatus.recruitmentEfficiency, this::setEfficiencyParamDate);
+            DateTimeHelper.getTimeRangeFilter(mCurrentFilterStatus.ratioCandidate, this::setRatioCandidateParamDate);
+            DateTimeHelper.getTimeRangeFilter(mCurrentFilterStatus.candidateResourceFilter, this::setCandidateResourceParamDate);
         }
     }
 
