@@ -206,7 +206,7 @@ public class OverviewPresenter extends BasePresenter<IOverviewView, OverviewMode
         // Each percent is relative to the largest row, not the total. For example, process 30 with
         // maxScale 120 gives 25.0.
         for (RatioCandidateEntity item : allCandidate) {
-            item.percent = ((float) item.process / maxScale) * 100;
+            item.percent = maxScale == 0 ? 0 : ((float) item.process / maxScale) * 100;
 
         }
         return maxScale;
