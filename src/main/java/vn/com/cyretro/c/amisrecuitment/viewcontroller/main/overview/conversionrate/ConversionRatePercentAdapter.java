@@ -52,7 +52,8 @@ public class ConversionRatePercentAdapter extends BaseListAdapter<ConversionRate
             } else {
                 // The ratio is taken against the previous row, not the first one. For example, 40
                 // then 12 gives 12 / 40 * 100 = 30.
-                float percent = (float) (conversionRateEntity.getQuantity()) / mData.get(position - 1).getQuantity() * 100;
+                float percent = mData.get(position - 1).getQuantity() > 0
+                        ? (float) (conversionRateEntity.getQuantity()) / mData.get(position - 1).getQuantity() * 100 : 0;
                 if (percent > 0) {
                     // Formats to two decimal places. For example, 33.333 becomes "33.33".
                     NumberFormat df = new DecimalFormat("#0.00");
