@@ -36,13 +36,13 @@ public class OverviewEmailPresenter extends BasePresenter<IOverviewEmailView, Em
                     @Override
                     public void iCallbackResponse(BaseResult<Object> data) {
                         if (view != null) view.deleteEmailSuccess();
-                        view.hideDialogLoading();
+                        if (view != null) view.hideDialogLoading();
                     }
 
                     @Override
                     public void iCallbackFail() {
                         if (view != null) view.deleteEmailError();
-                        view.hideDialogLoading();
+                        if (view != null) view.hideDialogLoading();
                     }
                 });
             }
