@@ -104,6 +104,8 @@ public class OverviewEmailViewHolder extends ExtRecyclerViewHolder<OverViewEmail
         if (overviewEmail != null) {
             try {
                 mItem = overviewEmail;
+                lnSender.setVisibility(mItem.isExpandReceiver ? View.VISIBLE : View.GONE);
+                ivArrow.setRotation(mItem.isExpandReceiver ? 180f : 0f);
                 tvDesc.setText(String.format(context.getString(R.string.re_), mItem.emailResponse.getSubject()));
                 // The result is used only when it has exactly three entries: index 0 is the sender
                 // name, 1 fills the To line and 2 the address.
@@ -120,9 +122,14 @@ public class OverviewEmailViewHolder extends ExtRecyclerViewHolder<OverViewEmail
                 }
 
                 Date createDate = mItem.emailResponse.getCreatedDateV2();
+                if (createDate == null) {
+                    tvCreateDate.setText("");
+                    tvDate.setText("");
+                    tvContent.setText(Html.fromHtml(mItem.emailResponse.getContentPreview()));
+                    return;
+                }
                 Calendar calendar = Calendar.getInstance();
-                // A null date throws here, and the catch then leaves both dates and the content
-                // preview showing the values from the previous bind.
+                // A missing date was handled above by clearing both dates, so the date is set here.
                 calendar.setTime(createDate);
                 int date = calendar.get(Calendar.DAY_OF_MONTH);
                 // Calendar.MONTH is zero-based
