@@ -86,6 +86,8 @@ public class RequestEvaluationViewHolder extends ExtRecyclerViewHolder<RequestEv
             try {
                 // Stored so that clickExpand toggles the item currently shown.
                 mItem = item;
+                lnDetail.setVisibility(mItem.isExpandReceiver ? View.VISIBLE : View.GONE);
+                imvArrow.setRotation(mItem.isExpandReceiver ? 180f : 0f);
                 ivAvatar.setAvatarFromId(mItem.requestEvaluation.getAvatar()).setTextAvatar(mItem.requestEvaluation.getCandidateName(), mItem.requestEvaluation.getAvatarColor());
                 imvState.setBackground(context.getResources().getDrawable(ContextCommon.getImageIDByStatus(mItem.requestEvaluation.getRecruitmentStatus())));
                 tvName.setText(mItem.requestEvaluation.getCandidateName());
