@@ -169,7 +169,7 @@ public class RecruitmentListByDateFragment extends BaseFragment<IRecruitmentList
                             int visibleItemCount = layoutManager.getItemCount();
                             int itemFirst = layoutManager.findLastVisibleItemPosition();
                             if (!isProcessingLoadNewData) {
-                                if (visibleItemCount <= (itemFirst + 10) && canLoadMore) {
+                                if (visibleItemCount <= (itemFirst + 10) && canLoadMore && !items.isEmpty()) {
                                     isProcessingLoadNewData = true;
                                     // Cast assumes the list holds only ScheduleInDayDataItem, as
                                     // registered in the adapter.
