@@ -479,8 +479,11 @@ public class RecuitmentFragment extends BaseFragment<RecruitmentPresenter> imple
     public void getRecruitmentFailure() {
         try {
             if (recyclerView != null) {
-                recyclerView.clear();
-                recyclerView.addItems(null);
+                if (recyclerView.getItemCount() <= 0) {
+                    recyclerView.clear();
+                }
+                // An empty page keeps the rows already shown and ends paging.
+                recyclerView.addItems(new ArrayList<>());
             }
 
             if (mFilterPopup != null) {
