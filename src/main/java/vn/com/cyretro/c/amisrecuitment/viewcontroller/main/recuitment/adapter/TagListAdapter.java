@@ -141,7 +141,7 @@ public class TagListAdapter extends AbstractListAdapter<CommentMentionEntity, Ta
                         // name.
                         String itemName = ContextCommon.stripAcents(itemNameLow);
 
-                        if (item.getContactEmail().contains(keyword.toLowerCase(Locale.ROOT)) || itemNameLow.contains(keyword.toLowerCase())|| itemName.contains(keyword.toLowerCase())) {
+                        if (MISACommon.getStringData(item.getContactEmail()).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT)) || itemNameLow.contains(keyword.toLowerCase())|| itemName.contains(keyword.toLowerCase())) {
                             results.add(item);
                         }
 
