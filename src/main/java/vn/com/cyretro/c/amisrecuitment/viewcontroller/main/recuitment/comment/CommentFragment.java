@@ -48,7 +48,7 @@ import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item
  */
 public class CommentFragment extends BaseListFragment<BaseItem, ICommentPresenter> implements ICommentView, ICommentListener {
     private ICandidateListener listener;
-    private List<BaseItem> listComment;
+    private List<BaseItem> listComment = new ArrayList<>();
     private Candidate candidate;
     private List<Comment> listGroupComment;
     /**
