@@ -106,6 +106,8 @@ public class CommentChildViewholder extends BaseViewHolder<BaseItem> {
                         String content = MISACommon.removeSpecialCharacter(this.item.comment.getCommentContent());
                         tvContent.setText(Html.fromHtml(content));
                     }
+                } else {
+                    tvContent.setText("");
                 }
 
                 /**
