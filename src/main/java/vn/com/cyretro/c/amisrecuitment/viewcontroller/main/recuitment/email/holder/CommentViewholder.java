@@ -102,6 +102,8 @@ public class CommentViewholder extends BaseViewHolder<BaseItem> {
                         String content = MISACommon.removeSpecialCharacter(this.item.comment.getCommentContent());
                         tvContent.setText(MISACommon.replaceHtml(content));
                     }
+                } else {
+                    tvContent.setText("");
                 }
 
                 /**
