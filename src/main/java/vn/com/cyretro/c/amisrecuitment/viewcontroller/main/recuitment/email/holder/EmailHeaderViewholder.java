@@ -113,7 +113,7 @@ public class EmailHeaderViewholder extends BaseViewHolder<BaseItem> {
                     String info[] = MISACommon.getInfo(this.item.emailResponse.getTo());
                     if (info != null && info.length >= 3) {
                         String emails = info[2];
-                        if (emails.split(",").length > 0) {
+                        if (emails.split(",").length > 1) {
                             tvTo.setText(String.format(context.getString(R.string.to_),
                                     !MISACommon.isNullOrEmpty(info[0]) ?
                                             info[0] : emails.split(",")[0] + ",..."));
@@ -138,6 +138,8 @@ public class EmailHeaderViewholder extends BaseViewHolder<BaseItem> {
                     }
 
                 }
+                tvCreateDate.setText("");
+                tvDate.setText("");
                 Date date = this.item.emailResponse.getCreatedDateV2();
                 // Calendar uses the device's default time zone for the fields below.
                 Calendar calendar = Calendar.getInstance();
