@@ -333,7 +333,8 @@ public class RecruitmentDetailFragment extends BaseFragment<RecruitmentDetailPre
             items.clear();
             // The "all batches" entry (ID 0) is always first and selected by default.
             items.add(new RecruitmentPeriodsDetail(0, 0, getString(R.string.all_batches), true));
-            items.addAll(recruitmentPeriodsDetails);
+            if (recruitmentPeriodsDetails != null)
+                items.addAll(recruitmentPeriodsDetails);
             // The -1 "not part of the batch" entry is added only when the server sent periods;
             // otherwise the period picker is hidden.
             if(recruitmentPeriodsDetails == null || recruitmentPeriodsDetails.isEmpty()){
