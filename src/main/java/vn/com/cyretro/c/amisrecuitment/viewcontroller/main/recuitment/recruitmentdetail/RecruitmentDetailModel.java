@@ -67,8 +67,8 @@ public class RecruitmentDetailModel extends BaseModel {
    * @param recruitmentId id chiến dịch
    */
   public void getCandidateRecruitment(CompositeDisposable compositeDisposable, int recruitmentId, final ICallbackResponse<List<RecruitmentRoundDetail>> callback) {
-    // The map step runs setUpItem on every round before delivery. The result is passed on only
-    // when the call succeeded and the list has at least one round.
+    // The map step runs setUpItem on every round before delivery. Every result is then passed on
+    // to the result handler.
     try {
       Disposable disposable = ServiceRetrofit.newInstance().getCandidateRecruitment(recruitmentId)
           .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class RecruitmentDetailModel extends BaseModel {
                 return entityBaseResultDataList;
               }
             }
-            return null;
+            return entityBaseResultDataList;
           })
           .subscribe(
               result -> onCandidateRecruitmentResult(callback, result),
