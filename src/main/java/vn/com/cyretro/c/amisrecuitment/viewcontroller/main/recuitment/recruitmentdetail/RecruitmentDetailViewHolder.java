@@ -139,7 +139,7 @@ public class RecruitmentDetailViewHolder extends ExtRecyclerViewHolder<Recruitme
       // color never remains.
       mDrawable.setColorFilter(MISACommon.parseColor(item.getRoundTypeColor()), PorterDuff.Mode.SRC);
       imvDecorate.setBackground(mDrawable);
-      tvTitle.setText(String.format(context.getResources().getString(R.string.recruitment_detail_amount), item.getRecruitmentRoundName(), item.getListViewMore() == null ? 0 : item.getCandidates().size()));
+      tvTitle.setText(String.format(context.getResources().getString(R.string.recruitment_detail_amount), item.getRecruitmentRoundName(), item.getCandidates() == null ? 0 : item.getCandidates().size()));
 
       // With no candidates, the list, separator and link are hidden, but setUpExpand below can
       // still change the link's visibility.
