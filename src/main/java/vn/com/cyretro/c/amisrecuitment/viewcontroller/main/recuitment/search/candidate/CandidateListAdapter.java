@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.candidate;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,22 +46,22 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
 
     /**
      * Pattern.quote makes the term literal, so characters like "." or "+" match only themselves.
-     * The (?i) flag makes the match case-insensitive, and group 1 captures the text in the item's
-     * own case.
+     * The (?i) flag makes the match case-insensitive, and the first match keeps the item's own
+     * case.
      */
     private Matcher getMatcher(String item) {
-        Pattern patten = Pattern.compile(".*((?i)" + Pattern.quote(searchValue) + ").*");
+        Pattern patten = Pattern.compile("(?i)" + Pattern.quote(searchValue));
         return patten.matcher(item);
     }
 
     /**
-     * The substring is quoted as a regex and as a replacement, so "$" or "\" in it are inserted as
-     * plain text. Only the first exact-case occurrence is wrapped. For example, "Tran Van A" with
-     * "Van" becomes "Tran <font color='#2680EB'>Van</font> A".
+     * Each part is HTML-encoded so it is shown as text. Only the first exact-case occurrence is
+     * wrapped. For example, "Tran Van A" with "Van" becomes "Tran <font color='#2680EB'>Van</font> A".
      */
     private String replaceWithResult(String item, String substring) {
-        return item.replaceFirst(Pattern.quote(substring),
-                Matcher.quoteReplacement("<font color='" + "#2680EB" + "'>" + substring + "</font>"));
+        int start = item.indexOf(substring);
+        return TextUtils.htmlEncode(item.substring(0, start)) + "<font color='" + "#2680EB" + "'>" + TextUtils.htmlEncode(substring) + "</font>"
+                + TextUtils.htmlEncode(item.substring(start + substring.length()));
     }
 
     @Override
@@ -98,9 +99,9 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
 
             if (searchValue != null && !searchValue.isEmpty()) {
                 Matcher match = getMatcher(name);
-                String resultName = name;
+                String resultName = TextUtils.htmlEncode(name);
                 if (match.find()) {
-                    String tmpName = match.group(1);
+                    String tmpName = match.group();
                     resultName = replaceWithResult(name, tmpName);
                 }
                 // With neither phone nor email, the contact line is hidden.
@@ -109,24 +110,24 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 } else {
                     Matcher emailMatcher = getMatcher(email);
                     if (emailMatcher.find()) {
-                        String emailTemp = emailMatcher.group(1);
+                        String emailTemp = emailMatcher.group();
                         email = replaceWithResult(email, emailTemp);
-                    }
+                    } else email = TextUtils.htmlEncode(email);
 
                     Matcher mobileMatcher = getMatcher(phoneNumber);
                     if (mobileMatcher.find()) {
-                        String tmpMobile = mobileMatcher.group(1);
+                        String tmpMobile = mobileMatcher.group();
                         phoneNumber = replaceWithResult(phoneNumber, tmpMobile);
-                    }
+                    } else phoneNumber = TextUtils.htmlEncode(phoneNumber);
 
                     holder.tvPhoneNumber.setVisibility(View.VISIBLE);
                     holder.tvPhoneNumber.setText(Html.fromHtml(MISACommon.isNullOrEmpty(phoneNumber) ? email : String.format("%s - %s", phoneNumber, email)));
                 }
 
                 Matcher jobPositionMatcher = getMatcher(jobPositionName);
-                String resultJob = jobPositionName;
+                String resultJob = TextUtils.htmlEncode(jobPositionName);
                 if (jobPositionMatcher.find()) {
-                    String tempJob = jobPositionMatcher.group(1);
+                    String tempJob = jobPositionMatcher.group();
                     resultJob = replaceWithResult(jobPositionName, tempJob);
                 }
 
@@ -137,6 +138,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 holder.tvJobPositionName.setVisibility(MISACommon.isNullOrEmpty(jobPositionName) ? View.GONE : View.VISIBLE);
             } else {
                 holder.tvName.setText(name);
+                holder.tvPhoneNumber.setVisibility(View.VISIBLE);
                 holder.tvPhoneNumber.setText(MISACommon.isNullOrEmpty(phoneNumber) ? email : String.format("%s - %s", phoneNumber, email));
                 holder.tvJobPositionName.setText(jobPositionName);
                 holder.tvJobPositionName.setVisibility(MISACommon.isNullOrEmpty(jobPositionName) ? View.GONE : View.VISIBLE);
