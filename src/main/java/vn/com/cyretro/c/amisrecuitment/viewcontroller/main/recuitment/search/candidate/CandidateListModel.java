@@ -45,9 +45,11 @@ public class CandidateListModel extends BaseModel {
 
     private void handleResponse(ICallbackResponse<BaseEntityResult<CandidateResponse>> callbackResponse, BaseEntityResult<CandidateResponse> baseEntityResult) throws Exception {
         if (baseEntityResult.isSuccess()) {
-            // A success with null data calls neither callback.
+            // A success with null data is reported through iCallbackFail.
             if (baseEntityResult.getData() != null && callbackResponse != null) {
                 callbackResponse.iCallbackResponse(baseEntityResult);
+            } else if (callbackResponse != null) {
+                callbackResponse.iCallbackFail();
             }
         } else {
             // On a server-side failure the error message is shown as a toast before iCallbackFail.
