@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.recruiment;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,18 +69,20 @@ public class RecruimentAdapter extends RecyclerView.Adapter<RecruimentAdapter.Vi
             if (searchValue != null && !searchValue.isEmpty()) {
                 // Highlight the first case-insensitive match of the search value in the title
                 String title = item.getTitle();
-                // Pattern.quote makes regex characters in the search text literal. Group 1
-                // captures the title's own casing: searching "java" in "Senior JAVA dev" captures
+                // Pattern.quote makes regex characters in the search text literal. The match
+                // keeps the title's own casing: searching "java" in "Senior JAVA dev" matches
                 // "JAVA".
-                Matcher matcherValue = Pattern.compile(".*((?i)" + Pattern.quote(searchValue) + ").*").matcher(title);
+                Matcher matcherValue = Pattern.compile("(?i)" + Pattern.quote(searchValue)).matcher(title);
                 if (matcherValue.find()) {
-                    String strMatcher = matcherValue.group(1);
-                    // quoteReplacement stops a '$' or '\' in the matched text from being read as a
-                    // group reference.
-                    title = title.replaceFirst(Pattern.quote(strMatcher), Matcher.quoteReplacement("<font color='#2680EB'>" + strMatcher + "</font>"));
+                    String strMatcher = matcherValue.group();
+                    // Each part of the title is HTML-encoded so it is shown as text, and the
+                    // highlight is placed at the match's own position.
+                    title = TextUtils.htmlEncode(title.substring(0, matcherValue.start())) + "<font color='#2680EB'>" + TextUtils.htmlEncode(strMatcher) + "</font>" + TextUtils.htmlEncode(title.substring(matcherValue.end()));
+                } else {
+                    title = TextUtils.htmlEncode(title);
                 }
-                // The whole title is parsed as HTML here, so markup inside a title is rendered
-                // rather than shown as text.
+                // The title text is encoded before parsing, so only the highlight is read as
+                // markup.
                 holder.tvDivisionName.setText(Html.fromHtml(title));
             } else {
                 holder.tvDivisionName.setText(item.getTitle());
