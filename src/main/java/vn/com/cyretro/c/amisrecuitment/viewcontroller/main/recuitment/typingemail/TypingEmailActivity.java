@@ -437,7 +437,9 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 // commit.
                 if (s.toString().charAt(s.length() - 1) == ' ') {
                     addViewIntoFlexbox(flbContainerTo, listEmailTo, s.toString().trim());
-                    edtTo.setText(null);
+                    if (MISACommon.isValidEmail(s.toString().trim())) {
+                        edtTo.setText(null);
+                    }
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -462,7 +464,9 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 // empty text that setText(null) triggers.
                 if (s.toString().charAt(s.length() - 1) == ' ') {
                     addViewIntoFlexbox(flbContainerCC, listEmailCC, s.toString().trim());
-                    edtCC.setText(null);
+                    if (MISACommon.isValidEmail(s.toString().trim())) {
+                        edtCC.setText(null);
+                    }
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -487,7 +491,9 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 // empty text that setText(null) triggers.
                 if (s.toString().charAt(s.length() - 1) == ' ') {
                     addViewIntoFlexbox(flbContainerBCC, listEmailBCC, s.toString().trim());
-                    edtBCC.setText(null);
+                    if (MISACommon.isValidEmail(s.toString().trim())) {
+                        edtBCC.setText(null);
+                    }
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -786,8 +792,8 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
         try {
             if (entity == null) return;
                 // mergeMail is set only by loadDataMergeSuccess. A template picked before that
-                // makes this call throw, and the catch leaves subject and content unchanged.
-                Map<String, String> map = mergeMail.buildMapObject(this);
+                // gets no map, so the raw title and content are used.
+                Map<String, String> map = mergeMail != null ? mergeMail.buildMapObject(this) : null;
                 if (map != null) {
                     if (!MISACommon.isNullOrEmpty(entity.getTitleEmail())) {
                         // The merged title is passed through Html.fromHtml, so markup and entities
@@ -818,11 +824,20 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     private void bindContent(String content) {
         try {
             if (!MISACommon.isNullOrEmpty(content)) {
-                // If the HTML has div elements, the inner HTML of all of them, joined, is loaded
-                // into the editor. Otherwise head and images are stripped, the editor is cleared,
-                // and the whole document is loaded.
+                // If the HTML has div elements, the inner HTML of the outermost ones, joined, is
+                // loaded into the editor. Otherwise head and images are stripped, the editor is
+                // cleared, and the whole document is loaded.
                 Element elements = Jsoup.parse(content);
-                String contentThreadEmails = elements.select("div").html();
+                StringBuilder threadBuilder = new StringBuilder();
+                for (Element div : elements.select("div")) {
+                    if (!div.parents().is("div")) {
+                        if (threadBuilder.length() > 0) {
+                            threadBuilder.append("\n");
+                        }
+                        threadBuilder.append(div.html());
+                    }
+                }
+                String contentThreadEmails = threadBuilder.toString();
                 if (!MISACommon.isNullOrEmpty(contentThreadEmails)) {
                     editor.getARE().fromHtml(contentThreadEmails);
                 } else {
@@ -850,9 +865,9 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                 @Override
                 public void onClick(View view) {
                     // Tapping an editable chip turns it back into text. Any text already in the
-                    // trailing EditText is committed as a chip first, then the chip's text is
+                    // trailing EditText is committed as a chip first, then the chip's address is
                     // moved into the field with the cursor at the end. The chip view is removed,
-                    // along with the first list entry whose email equals the chip's text. Nothing
+                    // along with the first list entry whose email equals the chip's address. Nothing
                     // happens if the last flex item is not an EditText.
                     View lastChild = flexboxLayout.getFlexItemAt(flexboxLayout.getFlexItemCount() - 1);
                     if (lastChild instanceof EditText) {
@@ -861,11 +876,11 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
                         if (!MISACommon.isNullOrEmpty(text)) {
                             addViewIntoFlexbox(flexboxLayout,list,text);
                         }
-                        lastTextView.setText(tvEmail.getText().toString());
-                        lastTextView.setSelection(tvEmail.getText().length());
+                        lastTextView.setText(entity.getEmail());
+                        lastTextView.setSelection(lastTextView.getText().length());
                         flexboxLayout.removeView(v);
                         for (EmailUser emailUser : list) {
-                            if (emailUser.getEmail().equals(tvEmail.getText().toString())) {
+                            if (emailUser.getEmail().equals(entity.getEmail())) {
                                 list.remove(emailUser);
                                 break;
                             }
@@ -996,6 +1011,7 @@ public class TypingEmailActivity extends BaseActivity<ITypingPresenter> implemen
     @Override
     public void loadFailTemplateEmail() {
         try {
+            hideDialogLoading();
             presenter.getDataMerge(candidate.getRecruitmentID(),candidate.getCandidateID());
         } catch (Exception e) {
             MISACommon.handleException(e);
