@@ -136,20 +136,25 @@ public class SplashActivity extends BaseActivity {
             String candidateId = link.getQueryParameter("id");
             String recID = link.getQueryParameter("recid");
             DeepLinkEntity deepLinkEntity = new DeepLinkEntity();
-            if (candidateId != null) {
-                deepLinkEntity.CandidateId = Integer.parseInt(candidateId);
-            }
-            // The link gives the tab as 1-based and the entity stores it 0-based, so tabID=3
-            // becomes TabID 2.
-            if (candidateIdUpperCase != null) {
-                deepLinkEntity.TabID = Integer.parseInt(candidateIdUpperCase) - 1;
-            }
-            // This runs after tabID, so when both keys are present the lowercase tabid wins.
-            if (candidateIdLowerCase != null) {
-                deepLinkEntity.TabID = Integer.parseInt(candidateIdLowerCase) - 1;
-            }
-            if (recID != null) {
-                deepLinkEntity.RecID = Integer.parseInt(recID);
+            try {
+                if (candidateId != null) {
+                    deepLinkEntity.CandidateId = Integer.parseInt(candidateId);
+                }
+                // The link gives the tab as 1-based and the entity stores it 0-based, so tabID=3
+                // becomes TabID 2.
+                if (candidateIdUpperCase != null) {
+                    deepLinkEntity.TabID = Integer.parseInt(candidateIdUpperCase) - 1;
+                }
+                // This runs after tabID, so when both keys are present the lowercase tabid wins.
+                if (candidateIdLowerCase != null) {
+                    deepLinkEntity.TabID = Integer.parseInt(candidateIdLowerCase) - 1;
+                }
+                if (recID != null) {
+                    deepLinkEntity.RecID = Integer.parseInt(recID);
+                }
+            } catch (NumberFormatException e) {
+                MISACommon.handleException(e);
+                return null;
             }
             return deepLinkEntity;
         }
