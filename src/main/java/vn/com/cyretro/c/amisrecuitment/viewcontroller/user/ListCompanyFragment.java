@@ -211,6 +211,7 @@ public class ListCompanyFragment extends BaseFragment {
 
                 @Override
                 public void loginError(String messageError) {
+                    hideDialogLoading();
                     ContextCommon.showToastError(activity, messageError, 0);
                 }
 
