@@ -115,6 +115,7 @@ public class UserFragment extends BaseFragment {
     public Unbinder unbinder;
     private MainFragment mainFragment = null;
     private Boolean isRefreshing = false;
+    private Disposable refreshDisposable;
     private int currentLanguagePos = 0;
 
 
@@ -446,7 +447,7 @@ public class UserFragment extends BaseFragment {
                     .subscribe(new Observer<MISAIDTokenResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            refreshDisposable = d;
                         }
 
                         @Override
@@ -461,7 +462,7 @@ public class UserFragment extends BaseFragment {
                                     // Call method refresh data from MainFragment
                                     mainFragment.refreshData(misaidTokenResponse.getMisaidToken().getAccessToken());
                                 }
-                                isRefreshing = true;
+                                isRefreshing = false;
                             } else {
                                 isRefreshing = false;
                             }
@@ -479,6 +480,7 @@ public class UserFragment extends BaseFragment {
                         }
                     });
         } catch (Exception e) {
+            isRefreshing = false;
             MISACommon.handleException(e);
         }
     }
@@ -512,5 +514,13 @@ public class UserFragment extends BaseFragment {
         super.onDestroyView();
         // The views become null after this. The unbinder throws if unbind is called a second time.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
