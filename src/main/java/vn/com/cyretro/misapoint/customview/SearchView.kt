@@ -101,7 +101,7 @@ class SearchView : LinearLayout {
                 // event is null for plain IME actions and set for a hardware Enter key, so both
                 // paths trigger a search.
                 val enterPressed =
-                    event?.keyCode == KeyEvent.KEYCODE_ENTER
+                    event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || enterPressed) {
                     MISACommon.hideKeyBoard(context)
                     onSearchConsumer?.invoke(view.findViewById<EditText>(R.id.etSearch).text.toString())
@@ -130,6 +130,7 @@ class SearchView : LinearLayout {
     }
 
     public override fun onDetachedFromWindow() {
+        timer?.cancel()
         if (!mCompositeDisposable.isDisposed) {
             mCompositeDisposable.dispose()
         }
