@@ -195,6 +195,9 @@ public class CalendarFragment extends BaseFragment<ICalendarPresenter> implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // unbinder is set in fragmentGettingStarted, and unbind nulls the four view fields.
         unbinder.unbind();
     }
