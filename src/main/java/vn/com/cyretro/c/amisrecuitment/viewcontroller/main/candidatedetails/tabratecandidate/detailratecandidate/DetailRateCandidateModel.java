@@ -159,10 +159,10 @@ public class DetailRateCandidateModel extends BaseModel {
                         .subscribe(new Consumer<BaseEntityResult<Object>>() {
                             @Override
                             public void accept(BaseEntityResult<Object> response) throws Exception {
-                                // Success with null data leaves the callback uncalled, so a delete
-                                // answered without data is never reported to the caller.
+                                // Any success response counts as a completed delete, with or
+                                // without data.
                                 if (response.isSuccess()) {
-                                    if (response.getData() != null && callback != null) {
+                                    if (callback != null) {
                                         callback.iCallbackResponse(response);
                                     }
                                 } else {
