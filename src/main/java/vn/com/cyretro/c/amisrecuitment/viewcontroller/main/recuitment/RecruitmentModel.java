@@ -72,7 +72,7 @@ public class RecruitmentModel extends BaseModel {
      * handle recruitment result
      */
     private void handleRecruitmentResult(ICallbackResponse<RecruitmentListResponse> pICallbackResponse, BaseEntityResult pResult) throws Exception {
-        // Success with null data, or a null callback, notifies nobody. A failure toasts the
+        // Success with null data is reported through iCallbackFail. A failure toasts the
         // server's message before iCallbackFail.
         if (pResult.isSuccess()) {
             // Any exception thrown while handling the result, such as from this cast, is routed by
@@ -80,6 +80,8 @@ public class RecruitmentModel extends BaseModel {
             RecruitmentListResponse data = (RecruitmentListResponse) pResult.getData();
             if (data != null && pICallbackResponse != null) {
                 pICallbackResponse.iCallbackResponse(data);
+            } else if (pICallbackResponse != null) {
+                pICallbackResponse.iCallbackFail();
             }
         } else {
             showToastError(pResult.getErrorMessage());
