@@ -17,14 +17,15 @@ import vn.com.cyretro.c.amisrecuitment.service.ServiceRetrofit;
 public class RecruimentListModel extends BaseModel {
 
     /**
-     * A success result with null data calls no callback at all, so the caller's loading state is
-     * left unchanged.
+     * A success result with null data is reported through iCallbackFail.
      */
     private void handleResult(ICallbackResponse callback, BaseEntityResult result) throws Exception {
         if (result.isSuccess()) {
             RecruitmentListResponse response = (RecruitmentListResponse) result.getData();
             if (response != null && callback != null) {
                 callback.iCallbackResponse(response);
+            } else if (callback != null) {
+                callback.iCallbackFail();
             }
         } else {
             // A failed result shows the server's message and then reports failure.
