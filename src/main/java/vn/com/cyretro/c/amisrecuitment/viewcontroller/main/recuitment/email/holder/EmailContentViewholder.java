@@ -116,9 +116,11 @@ public class EmailContentViewholder extends BaseViewHolder<BaseItem> {
             EmailContentItem emailContentItem = (EmailContentItem) item;
             if (emailContentItem != null) {
                 EmailResponse emailResponse = emailContentItem.emailResponse;
-                // Only contentPreview is rendered; a null or empty preview skips binding.
+                // Only contentPreview is rendered; a null or empty preview clears the text.
                 if (emailResponse != null && !MISACommon.isNullOrEmpty(emailResponse.getContentPreview())) {
                     bindContent(emailContentItem.emailResponse.getContentPreview());
+                } else {
+                    tvContent.setText("");
                 }
             }
         } catch (Exception e) {
