@@ -179,6 +179,8 @@ public class EvaluationJobsTest {
         tap(itemAt(list, position).findViewById(R.id.btnRate));
         DetailRateCandidateFragment rate = detailRate(screen);
         assertEquals(View.VISIBLE, rate.viewInputPoint.getVisibility());
+        // A lone dot is no score: leaving the field with it changes nothing.
+        enterPoint(itemAt(rate.rcvInputPoint, 0), ".");
         enterPoint(itemAt(rate.rcvInputPoint, 0), "8");
         enterPoint(itemAt(rate.rcvInputPoint, 1), "7");
         assertEquals("7.7", rate.tvAvgPoint.getText().toString());
