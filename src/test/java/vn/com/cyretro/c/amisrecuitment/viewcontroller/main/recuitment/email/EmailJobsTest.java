@@ -177,6 +177,25 @@ public class EmailJobsTest {
         assertEquals(3, tab.rcvData.getAdapter().getItemCount());
     }
 
+    @Test
+    public void tappingARecipientChipGivesItsAddressBackToTheField() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        RecruitmentEmailFragment tab = emailTab(detail);
+        tap(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
+        popupItem("Forward");
+        TypingEmailActivity typing = open(nextStarted(detail.requireActivity()));
+        // A board member's address followed by a space becomes a chip showing the name.
+        typing.edtTo.setText("hung.dv@example.com ");
+        assertEquals(List.of("Đỗ Văn Hùng"), chips(typing.flbContainerTo));
+        tap(typing.flbContainerTo.getFlexItemAt(0));
+        assertEquals("hung.dv@example.com", typing.edtTo.getText().toString());
+        assertEquals(List.of(), chips(typing.flbContainerTo));
+        // Cleared from the field, the address is no recipient any more.
+        typing.edtTo.setText("");
+        tap(typing.findViewById(R.id.ivSend));
+        assertEquals(typing.getString(R.string.error_sender), toastText());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static RecruitmentEmailFragment emailTab(CandidateDetailFragment detail) {
