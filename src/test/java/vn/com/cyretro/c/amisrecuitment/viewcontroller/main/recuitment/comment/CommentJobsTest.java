@@ -1,6 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static vn.com.cyretro.c.amisrecuitment.AppTestSupport.*;
 
@@ -47,6 +48,15 @@ public class CommentJobsTest {
         assertEquals("Trần Thu Hà", author(itemAt(tab.rcvData, 0)));
         assertEquals("Hoàng Anh Tuấn", mentionedIn(content));
         assertEquals(View.GONE, detail.lnWriteComment.getVisibility());
+
+        // A plain comment sent next from the same screen is saved with no mention.
+        tap(menuButton(detail.fabOther));
+        type(detail, "Em đã gửi email mời phỏng vấn cho ứng viên");
+        tap(detail.ivWriteComment);
+        waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 5);
+        CharSequence plain = ((TextView) itemAt(tab.rcvData, 0).findViewById(R.id.tvContent)).getText();
+        assertFalse(plain.toString(), plain instanceof Spanned && ((Spanned) plain).getSpans(0, plain.length(), ClickableSpan.class).length > 0);
+        assertTrue(plain.toString(), plain.toString().contains("mời phỏng vấn"));
     }
 
     @Test
