@@ -92,6 +92,20 @@ public class PushJobsTest {
     }
 
     @Test
+    public void olderOfTwoPushesStillOpensItsOwnCandidate() throws Exception {
+        mainScreen();
+        Notification older = push("message", "m", "Action", "Candidate_SendMail", "RecruitmentID", "4", "CandidateID", "21");
+        push("message", "m", "Action", "Candidate_SendMail", "RecruitmentID", "1", "CandidateID", "7");
+
+        // The newer push must not overwrite what the older notification opens.
+        assertEquals(21, tapTarget(older).getIntExtra(DirectionalActivity.CANDIDATE_ID, 0));
+        DirectionalActivity tapped = open(tapTarget(older));
+        CandidateDetailFragment candidate = shownFragment(tapped, CandidateDetailFragment.class);
+        waitFor(() -> "Tạ Văn Toàn".contentEquals(candidate.tvName.getText()));
+        assertEquals(21, candidate.mCandidate.getCandidateID());
+    }
+
+    @Test
     public void eachPushTypeTargetsItsScreenAndTab() throws Exception {
         // App closed: the tap rebuilds the main screen under the target.
         Intent[] stack = shadowOf(push("message", "m", "Action", "Candidate_InsertComment", "RecruitmentID", "1", "CandidateID", "1")
