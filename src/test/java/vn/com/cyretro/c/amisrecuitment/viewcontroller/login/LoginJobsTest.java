@@ -32,6 +32,7 @@ import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.popups.ListPopupLanguage;
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.overview.OverviewFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.splash.SplashActivity;
 
 /**
@@ -230,5 +231,21 @@ public class LoginJobsTest {
                 .findFragmentByTag(CandidateDetailFragment.class.getSimpleName());
         waitFor(() -> "Nguyễn Văn An".equals(String.valueOf(detail.tvName.getText())));
         assertNotEquals(cookie, MISACache.getInstance().getStringDecrypt("COOKIE"));
+    }
+
+    @Test
+    public void expiredSessionWithRefusedReloginOpensTheLoginScreen() throws Exception {
+        typeAndLogin(login, domain, "hr.single@example.com", PASSWORD);
+        MainActivity main = open(nextStarted(login));
+        OverviewFragment overview = shownFragment(main, OverviewFragment.class);
+        waitFor(() -> "22".contentEquals(overview.tvRecruitmentAmount.getText()));
+        // The password was changed elsewhere: the one the app keeps no longer signs in.
+        MISACache.getInstance().setPreferencePassword("Changed@456");
+        // The backend restarts: every session it gave out is gone.
+        Backend.start(Backend.port());
+        // Pulling the overview down asks for the permissions again: 401, the silent re-login (run
+        // with the application's context) is refused and the login screen opens.
+        pullToRefresh(overview.swSwipeRefreshLayout);
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }
