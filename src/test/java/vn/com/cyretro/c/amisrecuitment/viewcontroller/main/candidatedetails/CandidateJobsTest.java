@@ -154,6 +154,10 @@ public class CandidateJobsTest {
         }
         assertFalse(hasText(tags.flTag, "Tiềm năng"));
         assertEquals("2/6", tags.tbToolbar.tvRight.getText().toString());
+        // Searching with the accents typed finds the tag again.
+        tags.svSearch.edtSearch.setText("tiềm");
+        waitFor(() -> tags.rvTagUnSelect.getAdapter().getItemCount() == 1);
+        assertTrue(hasText(itemAt(tags.rvTagUnSelect, 0), "Tiềm năng"));
         tagScreen.finish();
 
         CandidateProfileFragment again = profile(app.reopen(AN));
