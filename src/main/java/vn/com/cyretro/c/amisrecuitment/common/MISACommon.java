@@ -94,7 +94,7 @@ import vn.com.cyretro.c.amisrecuitment.service.ServiceRetrofit;
 public class MISACommon {
     public static final int TIME_DELAY_1500 = 1500;
     public static final int TIME_DELAY_2000 = 2000;
-    public static final int TIME_DELAY_10 = 100;
+    public static final int TIME_DELAY_100 = 100;
     public static final int TIME_DELAY_50 = 50;
     public static final int TIME_DELAY_150 = 150;
     public static final int TIME_DELAY_250 = 250;

@@ -131,8 +131,8 @@ public class SplashActivity extends BaseActivity {
         if (intent != null && intent.getData() != null) {
             Uri link = intent.getData();
             // Query keys are case-sensitive, so both spellings of the tab key are read.
-            String candidateIdLowerCase = link.getQueryParameter("tabid");
-            String candidateIdUpperCase = link.getQueryParameter("tabID");
+            String tabIdLowerCase = link.getQueryParameter("tabid");
+            String tabIdUpperCase = link.getQueryParameter("tabID");
             String candidateId = link.getQueryParameter("id");
             String recID = link.getQueryParameter("recid");
             DeepLinkEntity deepLinkEntity = new DeepLinkEntity();
@@ -142,12 +142,12 @@ public class SplashActivity extends BaseActivity {
                 }
                 // The link gives the tab as 1-based and the entity stores it 0-based, so tabID=3
                 // becomes TabID 2.
-                if (candidateIdUpperCase != null) {
-                    deepLinkEntity.TabID = Integer.parseInt(candidateIdUpperCase) - 1;
+                if (tabIdUpperCase != null) {
+                    deepLinkEntity.TabID = Integer.parseInt(tabIdUpperCase) - 1;
                 }
                 // This runs after tabID, so when both keys are present the lowercase tabid wins.
-                if (candidateIdLowerCase != null) {
-                    deepLinkEntity.TabID = Integer.parseInt(candidateIdLowerCase) - 1;
+                if (tabIdLowerCase != null) {
+                    deepLinkEntity.TabID = Integer.parseInt(tabIdLowerCase) - 1;
                 }
                 if (recID != null) {
                     deepLinkEntity.RecID = Integer.parseInt(recID);

@@ -185,21 +185,21 @@ public class OverviewFragment extends BaseFragment<OverviewPresenter> implements
      * report's param date they store.
      */
     private void setEfficiencyParamDate(Calendar start, Calendar end) {
-        String startDaveServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        String endDaveServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        paramDateEfficiency = new BaseParamDate(startDaveServer, endDaveServer);
+        String startDateServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        String endDateServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        paramDateEfficiency = new BaseParamDate(startDateServer, endDateServer);
     }
 
     private void setRatioCandidateParamDate(Calendar start, Calendar end) {
-        String startDaveServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        String endDaveServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        paramDateRatioCandidate = new BaseParamDate(startDaveServer, endDaveServer);
+        String startDateServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        String endDateServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        paramDateRatioCandidate = new BaseParamDate(startDateServer, endDateServer);
     }
 
     private void setCandidateResourceParamDate(Calendar start, Calendar end) {
-        String startDaveServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        String endDaveServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
-        paramDateCandidateResource = new BaseParamDate(startDaveServer, endDaveServer);
+        String startDateServer = DateTimeUtils.convertServerTime(start.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        String endDateServer = DateTimeUtils.convertServerTime(end.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        paramDateCandidateResource = new BaseParamDate(startDateServer, endDateServer);
     }
 
     private void onCandidateResourceFilterClick(View v) {
