@@ -122,7 +122,7 @@ public abstract class BaseDetailFragment<E extends BaseEntity,P> extends BaseNor
             // MISACommon.cloneObj is stored, so form edits do not reach the caller's object; true
             // stores the same instance.
             if (ignoreClone != null && ignoreClone.length > 0 && ignoreClone[0]) {
-                args.putSerializable(BaseDetailFragment.Key_ContentDetail, (E) selectedItem);
+                args.putSerializable(BaseDetailFragment.Key_ContentDetail, selectedItem);
             } else {
                 args.putSerializable(BaseDetailFragment.Key_ContentDetail, (E) MISACommon.cloneObj(selectedItem));
             }

@@ -261,7 +261,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
             isFromLoginScreen = intent.getBooleanExtra(IS_FROM_LOGIN_SCREEN, true);
 
             if (!isFromLoginScreen)
-                itemTenant = (ListTenantItem) MISACommon.convertJsonToObject(intent.getStringExtra(ITEM_TENANT_COMPANY),
+                itemTenant = MISACommon.convertJsonToObject(intent.getStringExtra(ITEM_TENANT_COMPANY),
                         ListTenantItem.class);
 
             MISACommon.setFullStatusBarLight(this);
@@ -280,14 +280,14 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                 login.setPassword(MISACache.getInstance().getStringDecrypt("CACHE_PASSWORD"));
                 login.setUserName(MISACache.getInstance().getStringDecrypt("CACHE_MISA_ID"));
             } else {
-                login = (ObjectLogin) MISACommon.convertJsonToObject(getIntent().getStringExtra("BUNDLE_LOGIN"),
+                login = MISACommon.convertJsonToObject(getIntent().getStringExtra("BUNDLE_LOGIN"),
                         ObjectLogin.class);
             }
             new Handler().postDelayed(() -> showCodeKeyboard(), 200);
             // LOGIN_DATA must hold valid JSON, because getData() is dereferenced below. If it is
             // missing, the catch at the end skips the rest of setup, including the text watcher
             // and the focus listener.
-            loginResponse = (LoginResponse) MISACommon.convertJsonToObject(MISACache.getInstance().
+            loginResponse = MISACommon.convertJsonToObject(MISACache.getInstance().
                     getString("LOGIN_DATA", ""), LoginResponse.class);
 
             // Authenticator accounts get their title right away. Email and phone titles wait for
@@ -369,7 +369,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                 // LOGIN_DATA was overwritten at the top of this method with
                 // loginResponse.getData(), so it is read back here as LoginData, not
                 // LoginResponse.
-                LoginData data = (LoginData) MISACommon.convertJsonToObject(MISACache.getInstance().getString("LOGIN_DATA"), LoginData.class);
+                LoginData data = MISACommon.convertJsonToObject(MISACache.getInstance().getString("LOGIN_DATA"), LoginData.class);
                 // Both the cached data and the tenant are needed to build the tenant request;
                 // without either, the screen closes as cancelled.
                 if (data != null && itemTenant != null) {

@@ -37,7 +37,7 @@ public class NotificationModel extends BaseModel {
      */
     private List<NotificationEntity> parseNotifications(ICallbackResponse<List<NotificationEntity>> response, BaseEntityResult<NotificationListResponse> result) throws Exception {
         if (result.isSuccess()) {
-            List<NotificationEntity> listNofify = ((NotificationListResponse) result.getData()).PageData;
+            List<NotificationEntity> listNofify = result.getData().PageData;
             if (listNofify != null && listNofify.size() > 0) {
                 for (NotificationEntity item : listNofify) {
                     item.setUpItem();
@@ -76,10 +76,9 @@ public class NotificationModel extends BaseModel {
      */
     private NotificationListV2Response parseNotificationsV2(ICallbackResponse<NotificationListV2Response> response, BaseEntityResult<NotificationListV2Response> result) throws Exception {
         if (result.isSuccess()) {
-            NotificationListV2Response data = (NotificationListV2Response) result.getData();
+            NotificationListV2Response data = result.getData();
             if (data != null) {
-                // getData() is read again here; it is the same object already held in data.
-                List<NotificationV2Entity> listNofify = ((NotificationListV2Response) result.getData()).Data;
+                List<NotificationV2Entity> listNofify = data.Data;
                 if (listNofify != null && listNofify.size() > 0) {
                     for (NotificationV2Entity item : listNofify) {
                         item.setUpItemV2();

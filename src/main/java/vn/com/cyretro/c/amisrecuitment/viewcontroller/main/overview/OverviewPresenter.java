@@ -345,7 +345,7 @@ public class OverviewPresenter extends BasePresenter<IOverviewView, OverviewMode
                 ChannelEntity item = channelEntityArrayList.get(i);
                 // With five or fewer channels, i stays below 5, so the "other" color is never used
                 // here.
-                int percent = (int) Math.round(Float.parseFloat(item.getRate()));
+                int percent = Math.round(Float.parseFloat(item.getRate()));
                 item.setColor(arrColor[i]);
                 if (i < size - 1) {
                     rate += percent;

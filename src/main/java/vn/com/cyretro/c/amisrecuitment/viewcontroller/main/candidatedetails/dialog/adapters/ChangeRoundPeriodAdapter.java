@@ -68,7 +68,7 @@ public class ChangeRoundPeriodAdapter extends BaseListAdapter<RecruitmentPeriods
             ChangeRoundAdapter roundAdapter = new ChangeRoundAdapter(context);
             roundAdapter.setNewData(rounds);
             roundAdapter.setClickCustomize(round -> {
-                dispatchClickEvent(period, (RoundEntity) round);
+                dispatchClickEvent(period, round);
             });
             holder.rcvData.setAdapter(roundAdapter);
             // Here isSelect on the period means expanded, and it decides both the list visibility
