@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.common;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.user.EnumTypeBottomSheet;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -255,9 +256,9 @@ public class ContextCommon {
      */
     public static List<BottomSheetModel> getDataDummyInfoProduct(Context context) {
         List<BottomSheetModel> listBottomSheet = new ArrayList<>();
-        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.language), R.drawable.ic_new_language, 0));
-        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.user_info_product), R.drawable.ic_new_app_info, 4));
-        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.user_log_out), R.drawable.ic_new_logout, 5));
+        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.language), R.drawable.ic_new_language, EnumTypeBottomSheet.LANGUAGE));
+        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.user_info_product), R.drawable.ic_new_app_info, EnumTypeBottomSheet.PRODUCT_INFORMATION));
+        listBottomSheet.add(new BottomSheetModel(context.getString(R.string.user_log_out), R.drawable.ic_new_logout, EnumTypeBottomSheet.LOG_OUT));
         return listBottomSheet;
     }
 

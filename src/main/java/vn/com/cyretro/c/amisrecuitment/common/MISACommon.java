@@ -637,7 +637,7 @@ public class MISACommon {
                 public void run() {
                     view.setClickable(true);
                 }
-            }, 300);
+            }, TIME_DELAY_300);
             view.setClickable(false);
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -1,10 +1,12 @@
 package vn.com.cyretro.c.amisrecuitment.entity.candidate;
 
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
+
 public class SearchCandidateParam {
     /**
      * Defaults to 20 per request. pageIndex is passed through unchanged.
      */
-    public int pageSize = 20;
+    public int pageSize = AmisConstant.PAGE_SIZE;
     public int pageIndex;
     public QuickSearchParam QuickSearch;
 

@@ -143,11 +143,11 @@ public class FCMService extends FirebaseMessagingService {
             if (homeFragment != null && !MISACommon.isNullOrEmpty(notificationV2Entity.ExtraData.CandidateID) && homeFragment.mCandidate.getCandidateID() == Integer.parseInt(notificationV2Entity.ExtraData.CandidateID)) {
                 // These events are posted when the message arrives, before any tap, so an open
                 // screen refreshes right away.
-                if(tabIndex==1){
+                if(tabIndex==CandidateDetailFragment.FragmentViewPagerAdapter.EMAIL_INDEX){
                     EventBus.getDefault().post(new NewEmailEvent());
-                }else if(tabIndex==2){
+                }else if(tabIndex==CandidateDetailFragment.FragmentViewPagerAdapter.EVALUATION_INDEX){
                     EventBus.getDefault().post(new NewEvaluateEvent());
-                }else if(tabIndex==3){
+                }else if(tabIndex==CandidateDetailFragment.FragmentViewPagerAdapter.COMMENT_INDEX){
                     EventBus.getDefault().post(new NewCommentEvent());
                 }
                 // A different tab needs a switch. The tap sends a "KeyNavigateTab" broadcast, and

@@ -1,5 +1,7 @@
 package vn.com.cyretro.c.amisrecuitment.entity.recruitment;
 
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
+
 /**
  * Both constructors start at page index 1, not 0, with 20 items per page. Filter, Sort and
  * CustomFilter stay null until set.
@@ -21,16 +23,16 @@ public class FilterParam {
     private QuickSearch QuickSearch;
 
     public FilterParam() {
-        this.setPageSize(20);
-        this.setPageIndex(1);
+        this.setPageSize(AmisConstant.PAGE_SIZE);
+        this.setPageIndex(AmisConstant.PAGE_INDEX_DEFAULT);
     }
 
     /**
      * The text is wrapped in a QuickSearch that carries the default search columns.
      */
     public FilterParam(String quickSearch) {
-        this.setPageSize(20);
-        this.setPageIndex(1);
+        this.setPageSize(AmisConstant.PAGE_SIZE);
+        this.setPageIndex(AmisConstant.PAGE_INDEX_DEFAULT);
         this.setQuickSearch(new QuickSearch(quickSearch));
     }
 

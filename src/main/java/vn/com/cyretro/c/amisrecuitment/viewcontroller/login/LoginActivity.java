@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<ILoginPresenter> implements ILog
                     MISACommon.handleException(exception);
                 }
             }
-        }, 300);
+        }, MISACommon.TIME_DELAY_300);
     }
 
     /**

@@ -485,14 +485,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
             ContextCommon.setLocale(MISALanguageCache.getInstance().getString("CACHE_LANGUAGE"), getResources());
             new MisaToast(this, getString(R.string.updating_language), 1).show();
-            ((MainActivity) this).showDiloagLoading();
+            showDiloagLoading();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity) MainActivity.this).hideDialogLoading();
+                    hideDialogLoading();
                     refreshLayout();
                 }
-            }, 1500);
+            }, MISACommon.TIME_DELAY_1500);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

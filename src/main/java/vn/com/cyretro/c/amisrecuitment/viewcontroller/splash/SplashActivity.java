@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
                         }
                         startActivity(intentLogin);
                     }
-                }, 500);
+                }, MISACommon.TIME_DELAY_500);
             } else {
                 new Handler().postDelayed(this::startMainActivity, 100);
             }

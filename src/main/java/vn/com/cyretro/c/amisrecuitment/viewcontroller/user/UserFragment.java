@@ -223,7 +223,7 @@ public class UserFragment extends BaseFragment {
     private void handleBottomSheetItem(View view, BottomSheetModel model, int position) {
         try {
             switch (model.getTypeBottom()) {
-                case 0:
+                case EnumTypeBottomSheet.LANGUAGE:
                     List<ObjectPopup> listData = getDataDummyLanguage();
                     // The cached language defaults to "vi". The matching entry is grayed, and its
                     // index goes into currentLanguagePos, which changeLanguage uses to ignore a
@@ -250,9 +250,9 @@ public class UserFragment extends BaseFragment {
                         changeLanguage(s, pos);
                     });
                     break;
-                case 2:
+                case EnumTypeBottomSheet.FEED_BACK:
                     break;
-                case 1:
+                case EnumTypeBottomSheet.RATE_APP:
                     final String PACKAGE_NAME = getContext().getPackageName();
                     String str = "market://details?id=";
                     try {
@@ -265,10 +265,10 @@ public class UserFragment extends BaseFragment {
                         //start this intent means user has no Google play store on the device
                     }
                     break;
-                case 3:
+                case EnumTypeBottomSheet.MISA_POINT:
                     processMisaPoint();
                     break;
-                case 4:
+                case EnumTypeBottomSheet.PRODUCT_INFORMATION:
                     try {
                         Intent intent = new Intent(getContext(), DirectionalActivity.class);
                         intent.putExtra("DIRECTIONAL_ACTIVITY", EDirectionalActivity.APP_INFO.name());
@@ -277,7 +277,7 @@ public class UserFragment extends BaseFragment {
                         MISACommon.handleException(e);
                     }
                     break;
-                case 5:
+                case EnumTypeBottomSheet.LOG_OUT:
                     // open dialog logout
                     DialogLogout.newInstance(getString(R.string.are_you_sure_log_out), onClickAccept)
                             .show(getFragmentManager());

@@ -237,22 +237,22 @@ public class CandidateDetailFragment extends BaseFragment<CandidateDetailPresent
         try {
             // Indexes outside 0 to 3 leave the button unchanged.
             switch (currentIndex) {
-                case 0:
+                case FragmentViewPagerAdapter.PROFILE_INDEX:
                     fabOther.setImageButtonResource(R.drawable.ic_quickadd);
                     goneCommentView();
                     fabOther.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case FragmentViewPagerAdapter.EMAIL_INDEX:
                     fabOther.setImageButtonResource(R.drawable.ic_createemail);
                     goneCommentView();
                     fabOther.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case FragmentViewPagerAdapter.EVALUATION_INDEX:
                     fabOther.setImageButtonResource(R.drawable.ic_danhgia);
                     goneCommentView();
                     fabOther.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case FragmentViewPagerAdapter.COMMENT_INDEX:
                     fabOther.setImageButtonResource(R.drawable.ic_float_binhluan);
                     // On the comments tab, commentFragment decides whether the input bar and the
                     // FAB show. The other tabs always hide the input and show the FAB.

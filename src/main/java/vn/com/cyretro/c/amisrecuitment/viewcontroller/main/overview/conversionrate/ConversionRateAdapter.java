@@ -74,7 +74,7 @@ public class ConversionRateAdapter extends BaseListAdapter<ConversionRateEntity,
                     else params.width = maxWidth;
                     holder.progressDone.setLayoutParams(params);
                 }
-            }, 500);
+            }, MISACommon.TIME_DELAY_500);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.tabratecandidate.detailratecandidate;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.candidateprofiles.CandidateProfileFragment;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -604,11 +605,11 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
                                         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                             callServiceGetCV();
                                         } else {
-                                            // Request code 1995 is matched in
+                                            // Request code REQUEST_DOWNLOAD is matched in
                                             // onRequestPermissionsResult, which calls
                                             // callServiceGetCV as well. This path can therefore
                                             // start two fetches.
-                                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1995);
+                                            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, CandidateProfileFragment.REQUEST_DOWNLOAD);
                                             callServiceGetCV();
                                         }
                                     } else {
@@ -632,7 +633,7 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1995) {
+        if (requestCode == CandidateProfileFragment.REQUEST_DOWNLOAD) {
             callServiceGetCV();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.Comment;
 
@@ -24,6 +25,6 @@ public class CommentChildItem extends BaseItem {
      */
     @Override
     public int getItemViewType() {
-        return 7;
+        return EmailListType.COMMENT_CHILD;
     }
 }

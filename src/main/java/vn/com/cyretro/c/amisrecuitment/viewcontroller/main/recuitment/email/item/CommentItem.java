@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.Comment;
 
@@ -15,6 +16,6 @@ public class CommentItem extends BaseItem {
      */
     @Override
     public int getItemViewType() {
-        return 6;
+        return EmailListType.COMMENT;
     }
 }

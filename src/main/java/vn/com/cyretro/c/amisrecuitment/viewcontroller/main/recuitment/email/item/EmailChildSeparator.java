@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import java.util.ArrayList;
 
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
@@ -25,6 +26,6 @@ public class EmailChildSeparator extends BaseItem {
     @Override
     public int getItemViewType() {
         // View type 5.
-        return 5;
+        return EmailListType.CHILD_SEPARATOR;
     }
 }

@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.EmailResponse;
 
@@ -20,6 +21,6 @@ public class EmailHeaderItem extends BaseItem {
     @Override
     public int getItemViewType() {
         // View type 1.
-        return 1;
+        return EmailListType.HEADER;
     }
 }

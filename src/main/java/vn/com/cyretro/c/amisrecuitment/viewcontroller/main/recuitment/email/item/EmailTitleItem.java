@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
 import vn.com.cyretro.c.amisrecuitment.entity.recruitment.EmailResponse;
 
@@ -18,6 +19,6 @@ public class EmailTitleItem extends BaseItem {
     @Override
     public int getItemViewType() {
         // View type 3.
-        return 3;
+        return EmailListType.TITLE;
     }
 }

@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.email.item;
 
+import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.adapter.EmailListType;
 import vn.com.cyretro.c.amisrecuitment.base.adapter.BaseItem;
 
 public class NodatatItem extends BaseItem {
@@ -8,6 +9,6 @@ public class NodatatItem extends BaseItem {
      */
     @Override
     public int getItemViewType() {
-        return 4;
+        return EmailListType.NODATA;
     }
 }

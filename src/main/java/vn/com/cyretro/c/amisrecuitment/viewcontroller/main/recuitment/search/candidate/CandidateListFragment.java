@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.candidate;
 
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -186,7 +187,7 @@ public class CandidateListFragment extends BaseFragment<CandidateListPresenter> 
                     adapter.notifyItemRangeInserted(adapter.getItemCount() - result.size(), result.size());
                 }
                 // A full page of 20 means more may exist. A shorter page ends paging.
-                canLoadMore = result.size() == 20;
+                canLoadMore = result.size() == AmisConstant.PAGE_SIZE;
                 return;
             }
             // A null or empty result stops paging. On page 1 the list is cleared and the no-data

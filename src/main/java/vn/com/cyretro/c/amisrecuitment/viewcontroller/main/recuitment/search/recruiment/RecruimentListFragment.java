@@ -1,5 +1,6 @@
 package vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.search.recruiment;
 
+import vn.com.cyretro.c.amisrecuitment.common.AmisConstant;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -199,7 +200,7 @@ public class RecruimentListFragment extends BaseFragment<RecruimentListPresenter
                     mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - response.getPageData().size(),
                             response.getPageData().size());
                 }
-                if (response.getPageData().size() == 20) {
+                if (response.getPageData().size() == AmisConstant.PAGE_SIZE) {
                     canLoadMore = true;
                 } else {
                     canLoadMore = false;
