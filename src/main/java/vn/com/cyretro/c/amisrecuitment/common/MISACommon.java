@@ -1134,15 +1134,13 @@ public class MISACommon {
     public static int getScreenWidth(Activity avtivity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         avtivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     public static int getScreenHeight(Activity avtivity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         avtivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     /**

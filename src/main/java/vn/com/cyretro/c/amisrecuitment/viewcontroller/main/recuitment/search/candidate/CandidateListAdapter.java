@@ -101,8 +101,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 Matcher match = getMatcher(name);
                 String resultName = TextUtils.htmlEncode(name);
                 if (match.find()) {
-                    String tmpName = match.group();
-                    resultName = replaceWithResult(name, tmpName);
+                    resultName = replaceWithResult(name, match.group());
                 }
                 // With neither phone nor email, the contact line is hidden.
                 if (MISACommon.isNullOrEmpty(phoneNumber) && MISACommon.isNullOrEmpty(email)) {
@@ -110,14 +109,12 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 } else {
                     Matcher emailMatcher = getMatcher(email);
                     if (emailMatcher.find()) {
-                        String emailTemp = emailMatcher.group();
-                        email = replaceWithResult(email, emailTemp);
+                        email = replaceWithResult(email, emailMatcher.group());
                     } else email = TextUtils.htmlEncode(email);
 
                     Matcher mobileMatcher = getMatcher(phoneNumber);
                     if (mobileMatcher.find()) {
-                        String tmpMobile = mobileMatcher.group();
-                        phoneNumber = replaceWithResult(phoneNumber, tmpMobile);
+                        phoneNumber = replaceWithResult(phoneNumber, mobileMatcher.group());
                     } else phoneNumber = TextUtils.htmlEncode(phoneNumber);
 
                     holder.tvPhoneNumber.setVisibility(View.VISIBLE);
@@ -127,8 +124,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                 Matcher jobPositionMatcher = getMatcher(jobPositionName);
                 String resultJob = TextUtils.htmlEncode(jobPositionName);
                 if (jobPositionMatcher.find()) {
-                    String tempJob = jobPositionMatcher.group();
-                    resultJob = replaceWithResult(jobPositionName, tempJob);
+                    resultJob = replaceWithResult(jobPositionName, jobPositionMatcher.group());
                 }
 
                 holder.tvName.setText(Html.fromHtml(resultName));
