@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.com.cyretro.c.amisrecuitment.R;
+import vn.com.cyretro.c.amisrecuitment.common.MISACache;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetails.CandidateDetailFragment;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.recuitment.typingemail.TypingEmailActivity;
 
@@ -181,6 +182,8 @@ public class EmailJobsTest {
     public void tappingARecipientChipGivesItsAddressBackToTheField() throws Exception {
         CandidateDetailFragment detail = candidateDetail(AN);
         RecruitmentEmailFragment tab = emailTab(detail);
+        // The compose screen names chips from the board that the candidate screen caches.
+        waitFor(() -> MISACache.getInstance().getPreferenceRecruitmentBoard() != null);
         tap(itemAt(tab.rcvData, 0).findViewById(R.id.ivMore));
         popupItem("Forward");
         TypingEmailActivity typing = open(nextStarted(detail.requireActivity()));
