@@ -51,7 +51,9 @@ public class FCMService extends FirebaseMessagingService {
     private static final String CHANNEL_ID = "Channel_AMIS";
     private static final String AMIS = "AMIS.VN Mobile";
 
-    private BroadcastReceiver mReceiverChangeTab;
+    // On the application context and kept across service instances: the service stops after each
+    // message, and the tap that sends "KeyNavigateTab" comes later.
+    private static BroadcastReceiver mReceiverChangeTab;
 
     /**
      * Tạo PendingIntent mặc định: khi đã có ứng dụng thì dùng Service để click không mở gì, chưa có thì mở MainActivity
@@ -158,17 +160,18 @@ public class FCMService extends FirebaseMessagingService {
                     final CandidateDetailFragment targetFragment = homeFragment;
                     IntentFilter intentFilterHome = new IntentFilter("KeyNavigateTab");
                     if (mReceiverChangeTab != null) {
-                        unregisterReceiver(mReceiverChangeTab);
+                        getApplicationContext().unregisterReceiver(mReceiverChangeTab);
                     }
                     mReceiverChangeTab = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
-                            if (!MISACommon.isNullOrEmpty(intent.getAction()) && intent.getAction().equals("KeyNavigateTab")) {
+                            // A screen closed since the message came has no tabs to switch.
+                            if (!MISACommon.isNullOrEmpty(intent.getAction()) && intent.getAction().equals("KeyNavigateTab") && targetFragment.isAdded()) {
                                 targetFragment.reSetTabIndex(tabIndex); //chuyển tab
                             }
                         }
                     };
-                    registerReceiver(mReceiverChangeTab, intentFilterHome);
+                    getApplicationContext().registerReceiver(mReceiverChangeTab, intentFilterHome);
 
                     Intent intentRecent = new Intent("KeyNavigateTab");
                     // This broadcast is matched by action only, so it reaches the receiver
@@ -227,19 +230,6 @@ public class FCMService extends FirebaseMessagingService {
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return contentIntent;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-
-        // Unregister the tab-change receiver
-        if (mReceiverChangeTab != null) {
-            // A receiver registered on this service's context must be unregistered before the
-            // service goes away.
-            this.unregisterReceiver(mReceiverChangeTab);
-        }
-
     }
 
     @Override
