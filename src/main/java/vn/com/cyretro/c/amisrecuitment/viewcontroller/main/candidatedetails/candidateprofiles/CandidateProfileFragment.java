@@ -335,6 +335,7 @@ public class CandidateProfileFragment extends BaseFragment {
 
 										});
 							} else {
+								hideDialogLoading();
 								ContextCommon.showToastError(getContext(), getString(R.string.ApplicationError), Toast.LENGTH_SHORT);
 							}
 
@@ -342,6 +343,7 @@ public class CandidateProfileFragment extends BaseFragment {
 					}, new Consumer<Throwable>() {
 						@Override
 						public void accept(Throwable throwable) throws Exception {
+							hideDialogLoading();
 							ContextCommon.showToastError(getContext(), getString(R.string.ApplicationError), Toast.LENGTH_SHORT);
 						}
 					});
@@ -549,7 +551,8 @@ public class CandidateProfileFragment extends BaseFragment {
 						public void onClick(View v) {
 							Intent openLink = new Intent(Intent.ACTION_VIEW);
 							openLink.setData(Uri.parse(candidate.getFacebook()));
-							startActivity(openLink);
+							if (openLink.resolveActivity(requireContext().getPackageManager()) != null)
+								startActivity(openLink);
 						}
 					});
 				}
@@ -769,12 +772,12 @@ public class CandidateProfileFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDestroyView() {
+	public void onDestroy() {
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
 		requireContext().unregisterReceiver(onComplete);
-		super.onDestroyView();
+		super.onDestroy();
 	}
 
 	@Subscribe
