@@ -385,13 +385,11 @@ public class TabRateCandidateFragment extends BaseFragment<ITabRateCandidatePres
                     }
                 }
 
+                evaluationEntities.clear();
+                evaluationEntities.addAll(removeExamOnlineNotRate(data));
                 // The active filter is taken from the label text, ignoring case. Text matching
                 // neither the all label nor the completed label selects the waiting list.
                 if (tvTotalCount.getText().toString().equalsIgnoreCase(getString(R.string.tab_rate_all))) {
-                    // Only this branch refreshes evaluationEntities, the list that filter position
-                    // 0 shows.
-                    evaluationEntities.clear();
-                    evaluationEntities.addAll(removeExamOnlineNotRate(data));
                     adapter.setEvaluationEntities(removeExamOnlineNotRate(data));
                     noData.setVisibility(removeExamOnlineNotRate(data).isEmpty() ? View.VISIBLE : View.GONE);
                 } else if (tvTotalCount.getText().toString().equalsIgnoreCase(getString(R.string.completed))){
