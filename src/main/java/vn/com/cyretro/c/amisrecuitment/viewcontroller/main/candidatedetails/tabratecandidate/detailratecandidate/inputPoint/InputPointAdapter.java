@@ -73,10 +73,10 @@ public class InputPointAdapter extends RecyclerView.Adapter<InputPointAdapter.Vi
                     @Override
                     public void onFocusChange(View view, boolean isInput) {
                         if (!isInput) {
-                            // A field left empty is shown as 0, but newPoint is not called, so the
-                            // caller's value for that row stays as it was.
+                            // A field left empty is shown as 0 and reported as 0.
                             if (MISACommon.isNullOrEmpty(holder.etScore.getText().toString())) {
                                 holder.etScore.setText("0");
+                                mCallback.newPoint(position, 0);
                             } else {
                                 DecimalFormat df = new DecimalFormat("#.#");
                                 df.setRoundingMode(RoundingMode.CEILING);
