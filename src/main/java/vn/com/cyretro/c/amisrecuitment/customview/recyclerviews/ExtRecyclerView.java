@@ -497,9 +497,7 @@ public class ExtRecyclerView<T extends Model, VH extends ExtRecyclerViewHolder> 
     }
 
     public void scrollToPosition(int position) {
-        // The bound is the public itemCount field, not getItemCount(), so with itemCount 0 no
-        // position scrolls.
-        if (position > -1 && position < itemCount) {
+        if (position > -1 && position < getItemCount()) {
             rvRecyclerView.smoothScrollToPosition(position);
         }
     }
