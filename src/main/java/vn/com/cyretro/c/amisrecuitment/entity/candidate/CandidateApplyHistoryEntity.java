@@ -1,9 +1,11 @@
 package vn.com.cyretro.c.amisrecuitment.entity.candidate;
 
+import java.io.Serializable;
+
 /**
  * Field names are the JSON keys. IsEmployee is a Boolean, so it can be null.
  */
-public class CandidateApplyHistoryEntity {
+public class CandidateApplyHistoryEntity implements Serializable {
     public int RecruitmentID;
     public String RecruitmentTitle;
     public String ApplyDate;

@@ -1,12 +1,14 @@
 package vn.com.cyretro.c.amisrecuitment.entity.candidate;
 
+import java.io.Serializable;
+
 import vn.com.cyretro.c.amisrecuitment.entity.Model;
 
 /**
  * isSelected starts false and, like every other field, is sent under its own name whenever this
  * entity is serialized.
  */
-public class CandidateTagEntity extends Model {
+public class CandidateTagEntity extends Model implements Serializable {
 
     public String EditVersion;
     public String TenantID;
