@@ -37,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
+import stubs.backend.Backend;
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.common.MISACommon;
 import vn.com.cyretro.c.amisrecuitment.customview.dialog.DialogLogout;
@@ -135,6 +138,13 @@ public class CandidateJobsTest {
             // The shadow keeps this state for the next test.
             shadowOf(connectivity).setActiveNetworkInfo(network);
         }
+
+        // The server can't be reached: the loading dialog closes with the error.
+        assertTrue(cv.delete());
+        Backend.stop();
+        tap(profile.rlProfile);
+        waitFor(() -> toastShown(R.string.ApplicationError));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -254,11 +264,13 @@ public class CandidateJobsTest {
         data.put("Action", "Candidate_InsertComment");
         data.put("CandidateID", "1");
         data.put("RecruitmentID", "1");
-        FCMService service = Robolectric.buildService(FCMService.class).create().get();
-        service.onMessageReceived(new RemoteMessage(data));
+        ServiceController<FCMService> service = Robolectric.buildService(FCMService.class).create();
+        service.get().onMessageReceived(new RemoteMessage(data));
         NotificationManager notifications = (NotificationManager) app.host.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals(0, detail.vpContent.getCurrentItem());
+        // The messaging service stops once the message is handled, before the user taps.
+        service.destroy();
 
         shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();

@@ -184,6 +184,12 @@ public class EvaluationJobsTest {
         enterPoint(itemAt(rate.rcvInputPoint, 0), "8");
         enterPoint(itemAt(rate.rcvInputPoint, 1), "7");
         assertEquals("7.7", rate.tvAvgPoint.getText().toString());
+        // A score cleared counts as the 0 the field then shows.
+        enterPoint(itemAt(rate.rcvInputPoint, 0), "");
+        assertEquals("0", ((EditText) itemAt(rate.rcvInputPoint, 0).findViewById(R.id.etScore)).getText().toString());
+        assertEquals("2.3", rate.tvAvgPoint.getText().toString());
+        enterPoint(itemAt(rate.rcvInputPoint, 0), "8");
+        assertEquals("7.7", rate.tvAvgPoint.getText().toString());
         tap(rate.lnActive);
         rate.edInputConclude.setText("Đạt điểm sàn");
         tap(rate.btnSendRate);
@@ -247,6 +253,23 @@ public class EvaluationJobsTest {
         acceptDialog();
         // The header's count follows.
         waitFor(() -> tab.rcvData.getAdapter().getItemCount() == 4 && detail.tvRate.getText().toString().equals("2 evaluation(s)"));
+        assertTrue(rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
+    }
+
+    @Test
+    public void evaluationDeletedUnderAFilterIsGoneFromAllToo() throws Exception {
+        CandidateDetailFragment detail = candidateDetail(AN);
+        TabRateCandidateFragment tab = evaluationsTab(detail);
+        tap(tab.lnFilter);
+        popupItem("Completed");
+        tap(itemAt(tab.rcvData, indexOf(rowTexts(tab.rcvData), "Hoàng Anh Tuấn")).findViewById(R.id.lnPass));
+        popupItem("Delete");
+        acceptDialog();
+        waitFor(() -> detail.tvRate.getText().toString().equals("2 evaluation(s)")
+                && rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
+        tap(tab.lnFilter);
+        popupItem("All evaluations");
+        assertEquals(4, tab.rcvData.getAdapter().getItemCount());
         assertTrue(rowTexts(tab.rcvData).stream().noneMatch(r -> r.contains("Hoàng Anh Tuấn")));
     }
 
