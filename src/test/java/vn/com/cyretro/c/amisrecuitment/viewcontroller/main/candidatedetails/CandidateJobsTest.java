@@ -113,6 +113,18 @@ public class CandidateJobsTest {
     }
 
     @Test
+    public void c2FacebookOpensOnlyAsALink() throws Exception {
+        installBrowser();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        // A bare profile name: no app takes it, and the tap does nothing.
+        tap(profile(app.openCandidate("Lý Thị Mỹ")).rlFacebook);
+        assertNull(shadowOf(app.host).getNextStartedActivity());
+        app.host.finish();
+        tap(profile(app.reopen("Mai Văn Phúc")).rlFacebook);
+        assertEquals("https://facebook.com/phucmv", nextStarted(app.host).getDataString());
+    }
+
+    @Test
     public void c3CvIsDownloadedAndHandedToAViewer() throws Exception {
         CandidateProfileFragment profile = profile(app.openCandidate(AN));
         shadowOf(RuntimeEnvironment.getApplication())
