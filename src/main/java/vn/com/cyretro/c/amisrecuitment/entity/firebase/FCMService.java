@@ -155,8 +155,8 @@ public class FCMService extends FirebaseMessagingService {
                 // A different tab needs a switch. The tap sends a "KeyNavigateTab" broadcast, and
                 // the receiver below changes the tab on the fragment found above.
                 if(tabIndex!=homeFragment.currentTabIndex){
-                    // The fragment and tabIndex are captured now, so the tap acts on the state at
-                    // the time the notification was built.
+                    // The fragment is captured now, so the tap acts on the screen open when the
+                    // notification was built.
                     final CandidateDetailFragment targetFragment = homeFragment;
                     IntentFilter intentFilterHome = new IntentFilter("KeyNavigateTab");
                     if (mReceiverChangeTab != null) {
@@ -167,7 +167,7 @@ public class FCMService extends FirebaseMessagingService {
                         public void onReceive(Context context, Intent intent) {
                             // A screen closed since the message came has no tabs to switch.
                             if (!MISACommon.isNullOrEmpty(intent.getAction()) && intent.getAction().equals("KeyNavigateTab") && targetFragment.isAdded()) {
-                                targetFragment.reSetTabIndex(tabIndex); //chuyển tab
+                                targetFragment.reSetTabIndex(intent.getIntExtra("SELECTED_TAB", tabIndex)); //chuyển tab
                             }
                         }
                     };
@@ -175,8 +175,10 @@ public class FCMService extends FirebaseMessagingService {
 
                     Intent intentRecent = new Intent("KeyNavigateTab");
                     // This broadcast is matched by action only, so it reaches the receiver
-                    // registered with the filter above.
-                    contentIntent = PendingIntent.getBroadcast(this, 0, intentRecent, PendingIntent.FLAG_IMMUTABLE);
+                    // registered with the filter above. The tab goes with it, so an older
+                    // notification still opens its own tab.
+                    intentRecent.putExtra("SELECTED_TAB", tabIndex);
+                    contentIntent = PendingIntent.getBroadcast(this, tabIndex, intentRecent, PendingIntent.FLAG_IMMUTABLE);
                 }
                 else{//cùng tabIndex -> không cần chuyển tab
                     contentIntent = PendingIntent.getService(this, 0, new Intent(),

@@ -10,6 +10,7 @@ import static vn.com.cyretro.c.amisrecuitment.viewcontroller.main.candidatedetai
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -281,10 +282,15 @@ public class CandidateJobsTest {
         NotificationManager notifications = (NotificationManager) app.host.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals(0, detail.vpContent.getCurrentItem());
+        Notification comment = shadowOf(notifications).getAllNotifications().get(0);
         // The messaging service stops once the message is handled, before the user taps.
         service.destroy();
+        // A later push for another tab doesn't change what the first one opens.
+        data.put("Action", "Candidate_ReceiveMail");
+        Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
 
-        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        comment.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, detail.vpContent.getCurrentItem());
         assertEquals(3, detail.tabLayout.getSelectedTabPosition());
