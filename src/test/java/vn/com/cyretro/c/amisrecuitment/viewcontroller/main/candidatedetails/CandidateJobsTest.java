@@ -152,6 +152,12 @@ public class CandidateJobsTest {
             shadowOf(connectivity).setActiveNetworkInfo(network);
         }
 
+        // Without a PDF viewer the downloaded CV says so.
+        assertTrue(cv.delete());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(profile.rlProfile);
+        waitFor(() -> toastShown(R.string.no_viewer_for_file));
+
         // The server can't be reached: the loading dialog closes with the error.
         assertTrue(cv.delete());
         Backend.stop();

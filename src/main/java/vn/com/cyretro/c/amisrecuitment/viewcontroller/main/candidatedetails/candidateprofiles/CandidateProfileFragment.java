@@ -319,18 +319,29 @@ public class CandidateProfileFragment extends BaseFragment {
 											@Override
 											public void onDownloadComplete() {
 												hideDialogLoading();
+												// The user may have left the screen meanwhile.
+												if (!isAdded()) {
+													return;
+												}
 												// Uses the same dirPath and getLocalFileName result
 												// as the rlProfile click check, so this file is the
 												// one found there next time.
 												File fDest = new File(dirPath + "/" + getLocalFileName(detailEntity.Candidate.getAttachmentCVName()));
-												Intent intentView = MISACommon.getIntentViewFile(getContext(), fDest);
-												startActivity(intentView);
+												try {
+													Intent intentView = MISACommon.getIntentViewFile(getContext(), fDest);
+													startActivity(intentView);
+												} catch (Exception ex) {
+													showToastError(getString(R.string.no_viewer_for_file));
+													MISACommon.handleException(ex);
+												}
 											}
 
 											@Override
 											public void onError(com.downloader.Error error) {
 												hideDialogLoading();
-												showToastError(getString(R.string.download_error));
+												if (isAdded()) {
+													showToastError(getString(R.string.download_error));
+												}
 											}
 
 										});
