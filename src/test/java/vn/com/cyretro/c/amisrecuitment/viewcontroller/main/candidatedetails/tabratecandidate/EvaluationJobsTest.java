@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import vn.com.cyretro.c.amisrecuitment.R;
 import vn.com.cyretro.c.amisrecuitment.customview.bottomnavigation.CustomBottomNavigation;
+import vn.com.cyretro.c.amisrecuitment.service.ServiceRetrofit;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.AloneFragmentActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.DirectionalActivity;
 import vn.com.cyretro.c.amisrecuitment.viewcontroller.main.MainActivity;
@@ -192,10 +193,16 @@ public class EvaluationJobsTest {
         assertEquals("7.7", rate.tvAvgPoint.getText().toString());
         tap(rate.lnActive);
         rate.edInputConclude.setText("Đạt điểm sàn");
+        // A score typed last and sent at once still counts.
+        EditText last = itemAt(rate.rcvInputPoint, 1).findViewById(R.id.etScore);
+        last.requestFocus();
+        last.setText("9");
         tap(rate.btnSendRate);
         waitFor(() -> !rate.isAdded());
         // Scores entered: the request is no longer waiting for me.
         waitFor(() -> rowTexts(list).stream().noneMatch(r -> r.contains("Nghiêm Văn Bình")));
+        assertTrue(ServiceRetrofit.newInstance().getAllEvaluation(28, 0).blockingFirst().getData().stream()
+                .anyMatch(e -> e.getEvaluationCandidateID() == 12 && "8.5".equals(e.getScore())));
     }
 
     @Test

@@ -768,6 +768,10 @@ public class DetailRateCandidateFragment extends BaseFragment<IDetailRateCandida
      */
     private void sendRate() {
         try {
+            // A score field commits its value when it loses focus, which tapping send doesn't do.
+            if (rcvInputPoint.findFocus() != null) {
+                rcvInputPoint.findFocus().clearFocus();
+            }
             entity.setComment(edInputConclude.getText().toString().trim());
             entity.setEvaluationContents(new Gson().toJson(adapter.getEvaluationContentsEntities()));
             entity.setStatus(entity.getStatus() == 7 || entity.getStatus() == 5 ? 5 : 2);
